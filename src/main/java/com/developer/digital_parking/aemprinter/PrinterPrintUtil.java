@@ -119,8 +119,8 @@ public class PrinterPrintUtil {
      */
     public void print() {
         try {
-            String receiptText = ThermalReceipt.render(printDataBean);
-            new PrintUtil(MyApplication.mBluetoothService).print(receiptText);
+            PrintUtil.PrintData[] receipt = ThermalReceipt.render(printDataBean);
+            new PrintUtil(MyApplication.mBluetoothService).print(receipt);
         } catch (Exception e) {
             Toast.makeText(printDataBean.getContext(), "Slip could not be prepared. Parking remains saved; use Print to retry.", Toast.LENGTH_LONG).show();
             return;

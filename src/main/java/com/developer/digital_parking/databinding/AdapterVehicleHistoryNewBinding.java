@@ -117,31 +117,31 @@ public final class AdapterVehicleHistoryNewBinding implements ViewBinding {
     // Each step assigns id before its null check, so after a break id names exactly the view that
     // was not found.
     missingId: {
-      id = R.id_2.btn_out_vehicle;
+      id = R.id.btn_out_vehicle;
       Button btnOutVehicle = ViewBindings.findChildViewById(rootView, id);
       if (btnOutVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pay_amount;
+      id = R.id.btn_pay_amount;
       Button btnPayAmount = ViewBindings.findChildViewById(rootView, id);
       if (btnPayAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_print_details;
+      id = R.id.btn_print_details;
       Button btnPrintDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnPrintDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_view_details;
+      id = R.id.btn_view_details;
       Button btnViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnViewDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_1;
+      id = R.id.cl_1;
       View cl1 = ViewBindings.findChildViewById(rootView, id);
       if (cl1 == null) {
         break missingId;
@@ -150,53 +150,53 @@ public final class AdapterVehicleHistoryNewBinding implements ViewBinding {
       // remaining IDs are checked.
       HistoryDetailItem1Binding binding_cl1 = HistoryDetailItem1Binding.bind(cl1);
 
-      id = R.id_2.cl_2;
+      id = R.id.cl_2;
       View cl2 = ViewBindings.findChildViewById(rootView, id);
       if (cl2 == null) {
         break missingId;
       }
       HistoryDetailItemBinding binding_cl2 = HistoryDetailItemBinding.bind(cl2);
 
-      id = R.id_2.cl_3;
+      id = R.id.cl_3;
       View cl3 = ViewBindings.findChildViewById(rootView, id);
       if (cl3 == null) {
         break missingId;
       }
       HistoryDetailItemBinding binding_cl3 = HistoryDetailItemBinding.bind(cl3);
 
-      id = R.id_2.cl_4;
+      id = R.id.cl_4;
       View cl4 = ViewBindings.findChildViewById(rootView, id);
       if (cl4 == null) {
         break missingId;
       }
       HistoryDetailItemBinding binding_cl4 = HistoryDetailItemBinding.bind(cl4);
 
-      id = R.id_2.cl_5;
+      id = R.id.cl_5;
       View cl5 = ViewBindings.findChildViewById(rootView, id);
       if (cl5 == null) {
         break missingId;
       }
       HistoryDetailItemBinding binding_cl5 = HistoryDetailItemBinding.bind(cl5);
 
-      id = R.id_2.ic;
+      id = R.id.ic;
       ImageView ic = ViewBindings.findChildViewById(rootView, id);
       if (ic == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_vehicle_icon;
+      id = R.id.ic_vehicle_icon;
       ImageView icVehicleIcon = ViewBindings.findChildViewById(rootView, id);
       if (icVehicleIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customer_name;
+      id = R.id.tv_customer_name;
       TextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vehicle_number;
+      id = R.id.tv_vehicle_number;
       TextView tvVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;

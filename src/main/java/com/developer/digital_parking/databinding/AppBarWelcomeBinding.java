@@ -70,19 +70,19 @@ public final class AppBarWelcomeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.dashboard_profile;
+      id = R.id.dashboard_profile;
       ImageButton dashboardProfile = ViewBindings.findChildViewById(rootView, id);
       if (dashboardProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.vehiclepe_brand;
+      id = R.id.vehiclepe_brand;
       ImageView vehiclepeBrand = ViewBindings.findChildViewById(rootView, id);
       if (vehiclepeBrand == null) {
         break missingId;

@@ -124,61 +124,61 @@ public final class ContentWelcomeBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides which ID is reported when several views are missing; only the
       // first absent one appears in the message.
-      id = R.id_2.cardViewContact;
+      id = R.id.cardViewContact;
       CardView cardViewContact = ViewBindings.findChildViewById(rootView, id);
       if (cardViewContact == null) {
         break missingId;
       }
 
-      id = R.id_2.cardViewFareInfo;
+      id = R.id.cardViewFareInfo;
       CardView cardViewFareInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardViewFareInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.cardViewMonthlyPass;
+      id = R.id.cardViewMonthlyPass;
       CardView cardViewMonthlyPass = ViewBindings.findChildViewById(rootView, id);
       if (cardViewMonthlyPass == null) {
         break missingId;
       }
 
-      id = R.id_2.cardViewPrinter;
+      id = R.id.cardViewPrinter;
       CardView cardViewPrinter = ViewBindings.findChildViewById(rootView, id);
       if (cardViewPrinter == null) {
         break missingId;
       }
 
-      id = R.id_2.cardViewScanner;
+      id = R.id.cardViewScanner;
       CardView cardViewScanner = ViewBindings.findChildViewById(rootView, id);
       if (cardViewScanner == null) {
         break missingId;
       }
 
-      id = R.id_2.cardViewVehicleHistroy;
+      id = R.id.cardViewVehicleHistroy;
       CardView cardViewVehicleHistroy = ViewBindings.findChildViewById(rootView, id);
       if (cardViewVehicleHistroy == null) {
         break missingId;
       }
 
-      id = R.id_2.cardViewVehicleIn;
+      id = R.id.cardViewVehicleIn;
       CardView cardViewVehicleIn = ViewBindings.findChildViewById(rootView, id);
       if (cardViewVehicleIn == null) {
         break missingId;
       }
 
-      id = R.id_2.cardViewVehicleOut;
+      id = R.id.cardViewVehicleOut;
       CardView cardViewVehicleOut = ViewBindings.findChildViewById(rootView, id);
       if (cardViewVehicleOut == null) {
         break missingId;
       }
 
-      id = R.id_2.dashboard_cash;
+      id = R.id.dashboard_cash;
       CardView dashboardCash = ViewBindings.findChildViewById(rootView, id);
       if (dashboardCash == null) {
         break missingId;
       }
 
-      id = R.id_2.dashboard_parking;
+      id = R.id.dashboard_parking;
       // findChildViewById is generic, so a view found under this ID but not of type TextView fails
       // the implicit cast with ClassCastException, not the missing-view error.
       TextView dashboardParking = ViewBindings.findChildViewById(rootView, id);
@@ -191,25 +191,25 @@ public final class ContentWelcomeBinding implements ViewBinding {
       // reassigned.
       ScrollView dashboardScroll = (ScrollView) rootView;
 
-      id = R.id_2.dashboard_shortcuts;
+      id = R.id.dashboard_shortcuts;
       LinearLayout dashboardShortcuts = ViewBindings.findChildViewById(rootView, id);
       if (dashboardShortcuts == null) {
         break missingId;
       }
 
-      id = R.id_2.dashboard_subtitle;
+      id = R.id.dashboard_subtitle;
       TextView dashboardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (dashboardSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.dashboard_upi;
+      id = R.id.dashboard_upi;
       CardView dashboardUpi = ViewBindings.findChildViewById(rootView, id);
       if (dashboardUpi == null) {
         break missingId;
       }
 
-      id = R.id_2.dashboard_vehicle_out;
+      id = R.id.dashboard_vehicle_out;
       CardView dashboardVehicleOut = ViewBindings.findChildViewById(rootView, id);
       if (dashboardVehicleOut == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class DialogAddCompanyBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_custom;
+      id = R.id.btn_custom;
       Button btnCustom = ViewBindings.findChildViewById(rootView, id);
       if (btnCustom == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_one_day;
+      id = R.id.btn_one_day;
       Button btnOneDay = ViewBindings.findChildViewById(rootView, id);
       if (btnOneDay == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_seven_day;
+      id = R.id.btn_seven_day;
       Button btnSevenDay = ViewBindings.findChildViewById(rootView, id);
       if (btnSevenDay == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_thirty_day;
+      id = R.id.btn_thirty_day;
       Button btnThirtyDay = ViewBindings.findChildViewById(rootView, id);
       if (btnThirtyDay == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class DialogAddCompanyBinding implements ViewBinding {
       // checked.
       RelativeLayout coordinatorLayoutMainTop = (RelativeLayout) rootView;
 
-      id = R.id_2.et_company_name;
+      id = R.id.et_company_name;
       // The view under this ID must be a MyEditText. A plain EditText found here fails the
       // implicit generic cast with ClassCastException.
       MyEditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
@@ -138,13 +138,13 @@ public final class DialogAddCompanyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       MyEditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

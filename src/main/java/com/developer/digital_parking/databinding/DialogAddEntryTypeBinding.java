@@ -73,7 +73,7 @@ public final class DialogAddEntryTypeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class DialogAddEntryTypeBinding implements ViewBinding {
       // missing. A non-RelativeLayout root throws ClassCastException here.
       RelativeLayout coordinatorLayoutMainTop = (RelativeLayout) rootView;
 
-      id = R.id_2.et_entry_type;
+      id = R.id.et_entry_type;
       MyEditText etEntryType = ViewBindings.findChildViewById(rootView, id);
       if (etEntryType == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogBluetoothPrintersBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.mRecyclerViewDevices;
+      id = R.id.mRecyclerViewDevices;
       RecyclerView mRecyclerViewDevices = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerViewDevices == null) {
         break missingId;

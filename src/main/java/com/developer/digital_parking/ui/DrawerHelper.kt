@@ -114,7 +114,6 @@ class DrawerHelper {
                     if (amount > 0) {
                         activity.drawer.closeDrawer(Gravity.START)
                         activity.startPayment(amount.toString())
-                        activity.startPayment(amount.toString())
                     }
                 }
             }

@@ -20,7 +20,7 @@ class MonthlyPassValidation {
             val map = mutableMapOf<String, String>()
             val paramObj = JSONObject()
             try {
-                paramObj.put("vendor_id", PrefManager.user.vendor_details.id)
+                paramObj.put("vendor_id", PrefManager.getUser().vendor_details.id)
                 paramObj.put("vehicle_number", vehicleNumber)
             } catch (e: Exception) {
                 e.printStackTrace()

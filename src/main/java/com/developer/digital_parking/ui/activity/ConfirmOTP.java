@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.developer.digital_parking.ChangePassword;
 import com.developer.digital_parking.R;
 
 import java.io.BufferedReader;

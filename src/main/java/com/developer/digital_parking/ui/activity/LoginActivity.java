@@ -188,6 +188,7 @@ public class LoginActivity extends AppCompatActivity implements
 
                 // Save to SharedPreferences
                 PrefManager.saveUserInfo(loginModel);
+                PrefManager.saveAuthToken(loginModel.getResponse().getToken());
 
                 PrefManager.saveBlockVehicle(loginModel);
                 PrefManager.saveUserData(loginModel);

@@ -144,7 +144,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
         btn_submit_in.setOnClickListener(clickListener);
         mButtonMonthlyPass.setOnClickListener(clickListener);
         btnGenerateQR.setOnClickListener(clickListener);
-        findViewById(R.id_2.btn_add_company).setOnClickListener(clickListener);
+        findViewById(R.id.btn_add_company).setOnClickListener(clickListener);
         setupCompany();
         setupPassAmounts();
         // When renewing, only the vehicle number is prefilled; everything else is entered again.
@@ -207,7 +207,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      * again after AddCompanyActivity returns, rebuilding the list from SpHelper.
      */
     private void setupCompany() {
-        Spinner spinner = findViewById(R.id_2.spr_company);
+        Spinner spinner = findViewById(R.id.spr_company);
         List<CompanyEvent> list = SpHelper.getCompany(this);
         List<String> listx = new ArrayList<>();
         listx.add("Choose Saved Company/Event");
@@ -242,21 +242,21 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
     public void init() {
         mMonthlyPassService = new MonthlyPassService(this);
         // initiate monthly pass views..
-        mEditTextVehNumber = findViewById(R.id_2.mEditTextVehNum);
-        btn_submit_in = findViewById(R.id_2.btn_submit_in);
-        mEditTextMobile = findViewById(R.id_2.mEditTextMobile);
-        mEditTextName = findViewById(R.id_2.mEditTextName);
-        mEditTextFromDt = findViewById(R.id_2.tvStartDate);
-        mImgFromDt = findViewById(R.id_2.mImgFromDt);
-        mImgToDt = findViewById(R.id_2.mImgToDt);
-        mEditTextToDt = findViewById(R.id_2.tvEndDate);
-        mEditTextAmt = findViewById(R.id_2.mEditTextAmt);
-        et_company_name = findViewById(R.id_2.et_company_name);
-        mButtonMonthlyPass = findViewById(R.id_2.mButtonMonthlyPass);
-        mSpinnerVehType = findViewById(R.id_2.spinner);
-        textViewWelcome = findViewById(R.id_2.textViewWelcome);
-        btnGenerateQR = findViewById(R.id_2.btnGenerateQR);
-        mRelativeLayoutTop = findViewById(R.id_2.mRelativeLayoutTop);
+        mEditTextVehNumber = findViewById(R.id.mEditTextVehNum);
+        btn_submit_in = findViewById(R.id.btn_submit_in);
+        mEditTextMobile = findViewById(R.id.mEditTextMobile);
+        mEditTextName = findViewById(R.id.mEditTextName);
+        mEditTextFromDt = findViewById(R.id.tvStartDate);
+        mImgFromDt = findViewById(R.id.mImgFromDt);
+        mImgToDt = findViewById(R.id.mImgToDt);
+        mEditTextToDt = findViewById(R.id.tvEndDate);
+        mEditTextAmt = findViewById(R.id.mEditTextAmt);
+        et_company_name = findViewById(R.id.et_company_name);
+        mButtonMonthlyPass = findViewById(R.id.mButtonMonthlyPass);
+        mSpinnerVehType = findViewById(R.id.spinner);
+        textViewWelcome = findViewById(R.id.textViewWelcome);
+        btnGenerateQR = findViewById(R.id.btnGenerateQR);
+        mRelativeLayoutTop = findViewById(R.id.mRelativeLayoutTop);
         textViewWelcome.setText(Html.fromHtml(getString(R.string.create_acc)));
     }
 
@@ -265,10 +265,10 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      * PaymentActivity with the amount, vehicle number and dates.
      */
     private void setupPayment() {
-        cash_selected = findViewById(R.id_2.cash_selected);
-        upi_selected = findViewById(R.id_2.upi_selected);
-        ll_cash = findViewById(R.id_2.ll_cash);
-        ll_upi = findViewById(R.id_2.ll_upi);
+        cash_selected = findViewById(R.id.cash_selected);
+        upi_selected = findViewById(R.id.upi_selected);
+        ll_cash = findViewById(R.id.ll_cash);
+        ll_upi = findViewById(R.id.ll_upi);
         ll_cash.setOnClickListener(view -> {
             if (TextUtils.isEmpty(mEditTextAmt.getText().toString().trim())) {
                 Toast.makeText(this, "Please Enter Amount", Toast.LENGTH_SHORT).show();
@@ -470,10 +470,10 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      * work without rates.
      */
     private void setupPassAmounts() {
-        RadioGroup kind = findViewById(R.id_2.pass_kind);
-        kind.check(R.id_2.pass_paid);
+        RadioGroup kind = findViewById(R.id.pass_kind);
+        kind.check(R.id.pass_paid);
         kind.setOnCheckedChangeListener((group, checked) -> {
-            freePass = checked == R.id_2.pass_free;
+            freePass = checked == R.id.pass_free;
             refreshPassAmounts();
         });
         vehicleTypeAdapter.setSelectionListener(this::refreshPassAmounts);
@@ -491,7 +491,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
                     refreshPassAmounts();
                 }
                 public void failed(String m) {
-                    ((TextView) findViewById(R.id_2.pass_rate_hint)).setText(m + " Free passes remain available.");
+                    ((TextView) findViewById(R.id.pass_rate_hint)).setText(m + " Free passes remain available.");
                 }
             });
         } catch (Exception ignored) {
@@ -505,7 +505,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      * vehicle selection and rate load.
      */
     private void refreshPassAmounts() {
-        Spinner rates = findViewById(R.id_2.pass_rate);
+        Spinner rates = findViewById(R.id.pass_rate);
         java.util.ArrayList<String> labels = new java.util.ArrayList<>();
         // A free pass gets a single fixed label and a disabled spinner.
         if (freePass) labels.add("Free pass · ₹0");
@@ -523,8 +523,8 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
         // Labels of size 2 means exactly one configured fare, so it is preselected; with more, the
         // user must choose.
         if (!freePass && labels.size() == 2) rates.setSelection(1);
-        ((TextView) findViewById(R.id_2.pass_rate_hint)).setText(freePass ? "Free passes do not require an amount." : labels.size() > 1 ? "Amount from Add Fare → Monthly Pass Amount." : "Select vehicle type. If no rates appear, configure the parking’s pass fare first.");
-        findViewById(R.id_2.payment_type_layout).setVisibility(freePass ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.pass_rate_hint)).setText(freePass ? "Free passes do not require an amount." : labels.size() > 1 ? "Amount from Add Fare → Monthly Pass Amount." : "Select vehicle type. If no rates appear, configure the parking’s pass fare first.");
+        findViewById(R.id.payment_type_layout).setVisibility(freePass ? View.GONE : View.VISIBLE);
         // Free passes hide the payment choice and force cash with an amount of "0", so
         // generatePass still finds a payment type.
         if (freePass) { paymentType = "cash"; mEditTextAmt.setText("0"); }
@@ -536,7 +536,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      * validation rejects.
      */
     private void syncSelectedPassAmount() {
-        Spinner rates = findViewById(R.id_2.pass_rate);
+        Spinner rates = findViewById(R.id.pass_rate);
         if (rates == null) return;
         Object selected = rates.getSelectedItem();
         // Strips the "₹" prefix and trailing zeros. For example, "₹500.00" becomes "500", "₹1.50"
@@ -548,10 +548,10 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      * The scanner button is hidden, and clicks on it do nothing.
      */
     private void setupToolbar() {
-        TextView heading = findViewById(R.id_2.toolbar_title);
+        TextView heading = findViewById(R.id.toolbar_title);
         heading.setText("Add monthly pass");
-        ImageButton back = findViewById(R.id_2.btn_back);
-        ImageButton scan = findViewById(R.id_2.ib_scanner);
+        ImageButton back = findViewById(R.id.btn_back);
+        ImageButton scan = findViewById(R.id.ib_scanner);
         scan.setVisibility(View.GONE);
         View.OnClickListener clickListener = v -> {
             if (v == back) {
@@ -569,10 +569,10 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
     private void setupUi() {
         setupToolbar();
         setupDateSelection();
-        tv_cash = findViewById(R.id_2.tv_cash);
-        RecyclerView vWheelers = findViewById(R.id_2.rv_vehicle_type);
+        tv_cash = findViewById(R.id.tv_cash);
+        RecyclerView vWheelers = findViewById(R.id.rv_vehicle_type);
         vehicleTypeAdapter = new VehicleTypeAdapter(vWheelers, 2);
-        AdView adView = findViewById(R.id_2.adView);
+        AdView adView = findViewById(R.id.adView);
         AdManager.loadAdd(adView);
         setCash("0");
         // Mirrors the amount field into the cash label, showing ₹0 while the field is empty.
@@ -588,10 +588,10 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      * current time.
      */
     private void setupDateSelection() {
-        Button btnOneDay = findViewById(R.id_2.btn_one_day);
-        Button btnSevenDay = findViewById(R.id_2.btn_seven_day);
-        Button btnThirtyDay = findViewById(R.id_2.btn_thirty_day);
-        Button btnCustom = findViewById(R.id_2.btn_custom);
+        Button btnOneDay = findViewById(R.id.btn_one_day);
+        Button btnSevenDay = findViewById(R.id.btn_seven_day);
+        Button btnThirtyDay = findViewById(R.id.btn_thirty_day);
+        Button btnCustom = findViewById(R.id.btn_custom);
 
         buttons = new Button[]{btnOneDay, btnSevenDay, btnThirtyDay, btnCustom};
         View.OnClickListener clickListener = view -> {
@@ -736,18 +736,18 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
      */
     View.OnClickListener clickListener = view -> {
         int id = view.getId();
-        if (id == R.id_2.mButtonMonthlyPass) {
+        if (id == R.id.mButtonMonthlyPass) {
             in = false;
             generatePass();
-        } else if (id == R.id_2.btn_submit_in) {
+        } else if (id == R.id.btn_submit_in) {
             in = true;
             generatePass();
-        } else if (id == R.id_2.tvEndDate || id == R.id_2.mImgToDt) {
+        } else if (id == R.id.tvEndDate || id == R.id.mImgToDt) {
             new DatePickerDialog(MonthlyPassActivity.this, toDt,
                     myCalendar.get(Calendar.YEAR),
                     myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH)).show();
-        } else if (id == R.id_2.mImgFromDt || id == R.id_2.tvStartDate) {
+        } else if (id == R.id.mImgFromDt || id == R.id.tvStartDate) {
 
             DatePickerDialog start = new DatePickerDialog(MonthlyPassActivity.this, fromDt,
                     myCalendar.get(Calendar.YEAR),
@@ -756,11 +756,11 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
             // One second before now, so today remains the earliest selectable day.
             start.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
             start.show();
-        } else if (id == R.id_2.btnGenerateQR) {
+        } else if (id == R.id.btnGenerateQR) {
             // Opens the pass list and closes this screen.
             startActivity(new Intent(this, ShowPassList.class));
             finish();
-        } else if (id == R.id_2.btn_add_company) {
+        } else if (id == R.id.btn_add_company) {
             handleAddCompany();
         }
     };

@@ -68,7 +68,7 @@ class AddCompanyActivity : AppCompatActivity() {
      * type becomes NONE.
      */
     private fun saveData() {
-        val updatedItems = adapter.getItems()
+        val updatedItems = adapter.items
 
         // editing replaces the selected entry with the form's contents
         selectedItem?.let {
@@ -136,7 +136,7 @@ class AddCompanyActivity : AppCompatActivity() {
                     .setNegativeButton("Cancel", null)
                     .setPositiveButton("Delete") { _, _ ->
 
-                        val updated = adapter.getItems()
+                        val updated = adapter.items
                         // With nothing selected, the unchanged list is saved again.
                         selectedItem?.let { updated.remove(it) }
 

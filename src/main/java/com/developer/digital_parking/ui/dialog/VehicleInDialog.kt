@@ -294,12 +294,12 @@ class VehicleInDialog(
                         file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     )
                     .build()
-                response = NetworkAPI.adapter.vehicleInWithImage(
+                response = NetworkAPI.getAdapter().vehicleInWithImage(
                     data,
                     body
                 )
             } else {
-                response = NetworkAPI.adapter.vehicleIn(
+                response = NetworkAPI.getAdapter().vehicleIn(
                     data
                 )
             }

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's ImageInfo (androidx.camera.core), which is not served here.
+package androidx.camera.core;
+
+public interface ImageInfo {
+    int getRotationDegrees();
+}

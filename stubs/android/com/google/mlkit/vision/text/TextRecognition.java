@@ -1,0 +1,14 @@
+// Stand-in for ML Kit's TextRecognition entry point (com.google.mlkit.vision.text), which is not
+// served here (the recognizer needs native code and Google Play services).
+package com.google.mlkit.vision.text;
+
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
+public final class TextRecognition {
+    private TextRecognition() {
+    }
+
+    public static TextRecognizer getClient(TextRecognizerOptions options) {
+        return new TextRecognizer();
+    }
+}

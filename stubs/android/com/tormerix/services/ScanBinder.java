@@ -1,0 +1,10 @@
+// Stand-in for the POS terminal's scanner service (a device that is not served here). The app
+// only creates it (ServiceManager); it has no other members.
+package com.tormerix.services;
+
+import android.content.Context;
+
+public class ScanBinder {
+    public ScanBinder(Context context) {
+    }
+}
