@@ -8,6 +8,7 @@ package standin.backend;
  * System properties (all optional):
  *   standin.port      HTTPS port, default 443 (the app sends its token and reads the clock only on 443)
  *   standin.httpPort  plain HTTP port for the SMS gateway host, default 80; -1 turns it off
+ *   standin.host      loopback address to listen on, default 127.0.0.1 (the hosts file maps the names to it)
  *   standin.dir       folder holding seed.json and standin.p12, default stubs/backend
  *   standin.paymentTtl seconds a payment order stays pending before it expires, default 900
  * Clients map the host names with -Djdk.net.hosts.file=stubs/backend/hosts and trust the certificate with
@@ -73,6 +74,14 @@ public final class StandInServer {
         return start(Integer.getInteger("standin.port", 443), Integer.getInteger("standin.httpPort", 80));
     }
 
+    private static StandInServer shared;
+
+    /** One server for the whole JVM, started on first use (tests in several Robolectric sandboxes). */
+    public static synchronized StandInServer shared() throws Exception {
+        if (shared == null) shared = start();
+        return shared;
+    }
+
     /** Port 0 picks a free port; httpPort below 0 leaves the plain SMS-gateway listener off. */
     public static StandInServer start(int port, int httpPort) throws Exception {
         return new StandInServer(Path.of(System.getProperty("standin.dir", "stubs/backend")), port, httpPort);
@@ -81,7 +90,7 @@ public final class StandInServer {
     private StandInServer(Path dir, int port, int httpPort) throws Exception {
         this.dir = dir;
         this.store = new Store(dir.resolve("seed.json"));
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = InetAddress.getByName(System.getProperty("standin.host", "127.0.0.1"));
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("standin.p12"))) { ks.load(in, "standin".toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

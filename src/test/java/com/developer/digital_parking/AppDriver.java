@@ -6,11 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Drives the app as the launcher and a user would: intents from the manifest, clicks, waits. */
+/** Drives the app as the launcher and a user would: intents from the manifest, typing, taps. */
 public final class AppDriver {
     private AppDriver() {
     }
@@ -23,21 +30,60 @@ public final class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    public static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Follows the launcher to the screen it opens (login, or home with a stored user). */
+    public static <T extends Activity> T launchToFirstScreen() throws Exception {
+        return start(nextStarted(launch(), 5000));
     }
 
     /** Waits, running the main looper, until the activity starts another one. */
     public static Intent nextStarted(Activity from, long timeoutMillis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMillis,
+                "nothing was started from " + from.getClass().getSimpleName());
+        return next[0];
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    public static void waitFor(BooleanSupplier condition, long timeoutMillis, String what)
+            throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
         }
-        throw new AssertionError("nothing was started from " + from.getClass().getSimpleName());
+        throw new AssertionError("timed out: " + what);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a user sees in the activity's window, snackbars included. */
+    public static List<String> shownTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
     }
 }

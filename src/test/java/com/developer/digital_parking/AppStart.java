@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start (README): the backend stand-in, the launcher activity from the manifest, then
  * the screen it opens, whose visible texts and fields are printed. Run with -Dtest=AppStart.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppStart {
     @Test
     public void start() throws Exception {

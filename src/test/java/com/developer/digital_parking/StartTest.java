@@ -10,10 +10,9 @@ import com.developer.digital_parking.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the app's start, as the launcher starts it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartTest {
     @Test
     public void launcherOpensLoginWhenNoUserIsStored() throws Exception {
