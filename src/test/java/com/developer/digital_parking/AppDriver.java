@@ -40,6 +40,20 @@ public final class AppDriver {
         return start(nextStarted(launch(), 5000));
     }
 
+    /** Logs in through the login screen, as the seeded staff member with every permission. */
+    public static <T extends Activity> T logIn() throws Exception {
+        return logIn("asha@standin.test", "Parking@123");
+    }
+
+    /** Logs in through the login screen and returns the home screen it opens. */
+    public static <T extends Activity> T logIn(String user, String password) throws Exception {
+        Activity login = launchToFirstScreen();
+        type(login, R.id.txtUserName, user);
+        type(login, R.id.txtPassword, password);
+        tap(login, R.id.btnlogin);
+        return start(nextStarted(login, 10000));
+    }
+
     /** Waits, running the main looper, until the activity starts another one. */
     public static Intent nextStarted(Activity from, long timeoutMillis) throws InterruptedException {
         Intent[] next = new Intent[1];
