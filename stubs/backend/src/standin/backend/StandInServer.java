@@ -154,6 +154,17 @@ public final class StandInServer {
         }
     }
 
+    /** The bookings of that vehicle number, oldest first, each as JSON text. */
+    public List<String> bookings(String vehicleNumber) {
+        synchronized (this) {
+            List<String> out = new ArrayList<>();
+            for (JSONObject b : store.bookings) {
+                if (b.optString("vehicle_number").equalsIgnoreCase(Store.plate(vehicleNumber))) out.add(b.toString());
+            }
+            return out;
+        }
+    }
+
     /** Sets the vendor's user_status ("0" blocks login in the app). */
     public void setVendorStatus(String status) {
         synchronized (this) {
@@ -205,11 +216,15 @@ public final class StandInServer {
         static Res json(int status, Object body) { return new Res(status, body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8"); }
     }
 
-    static Res ok(JSONObject response) throws JSONException { return Res.json(200, new JSONObject().put("response", response.put("error_code", 200))); }
+    /** Success; the top-level "info" is what the app's older models (VehicleInModel...) read. */
+    static Res ok(JSONObject response) throws JSONException {
+        return Res.json(200, new JSONObject().put("info", "success").put("response", response.put("error_code", 200)));
+    }
 
     /** Application-level refusal: HTTP 200 with the code in the body, as the app's services read it. */
     static Res fail(int code, String message) throws JSONException {
-        return Res.json(200, new JSONObject().put("response", new JSONObject().put("error_code", code).put("message", message)));
+        return Res.json(200, new JSONObject().put("info", "fail")
+                .put("response", new JSONObject().put("error_code", code).put("message", message)));
     }
 
     /** HTTP-level error whose body repeats the status, as util/PaymentApiError accepts it. */

@@ -121,7 +121,7 @@ public class JobIntenetServiceOreo extends JobIntentService implements VehicleIN
                     values.put("in_latitude", "" + VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getIn_latitude());
                     values.put("in_longitude", "" + VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getIn_longitude());
                     // Only the stored value "1" turns gstInfo on; any other value sends "false".
-                    if (Config.getGSTInfo(mContext).equals("1")) {
+                    if ("1".equals(Config.getGSTInfo(mContext))) {
                         values.put("gstInfo", "true");
                     } else {
                         values.put("gstInfo", "false");
@@ -152,7 +152,7 @@ public class JobIntenetServiceOreo extends JobIntentService implements VehicleIN
                     values.put("vehicle_type", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_type());
                     values.put("in_latitude", "" + VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getIn_latitude());
                     values.put("in_longitude", "" + VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getIn_longitude());
-                    if (Config.getGSTInfo(mContext).equals("1")) {
+                    if ("1".equals(Config.getGSTInfo(mContext))) {
                         values.put("gstInfo", "true");
                     } else {
                         values.put("gstInfo", "false");

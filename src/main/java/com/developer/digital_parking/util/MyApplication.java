@@ -5,7 +5,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Insets;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +105,10 @@ public class MyApplication extends SugarApp implements Application.ActivityLifec
         // Set before connectPrinter, whose Toast uses mInstance as its context.
         mInstance = this;
         registerActivityLifecycleCallbacks(this);
-
+        // Connectivity broadcasts reach only receivers registered at run time (API 24 and up).
+        IntentFilter connectivity = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(new ConnectivityReceiver(), connectivity);
+        registerReceiver(new ConnectivityChangeReceiver(), connectivity);
 
         Stetho.initializeWithDefaults(this);
 
