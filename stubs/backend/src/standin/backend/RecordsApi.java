@@ -167,7 +167,7 @@ final class RecordsApi {
      *   "vehicles_out":<bookings this staff member took out during the range>,
      *   "active":<vehicles parked right now, whole parking>,
      *   "passes_issued":<passes this staff member issued in the range>, "passes_active":<active passes, whole parking>,
-     *   "receipts":<payments this staff member took>, "total_amount":<their sum>, "cash_amount", "upi_amount",
+     *   "receipts":<payments this staff member took>, "pending":<those of them not confirmed>, "total_amount":<their sum>, "cash_amount", "upi_amount",
      *   "fastag_amount", "other_amount" (pre-paid online and the rest), all whole rupees as numbers,
      *   "by_vehicle_type":[{"vehicle_type","vehicles_in","amount"}] for 2W, 3W, 4W, BUS, TRUCK}}
      */
@@ -180,7 +180,7 @@ final class RecordsApi {
         if (toDay.isBefore(fromDay)) return fail(400, "The end date is before the start date.");
         long from = Store.dayStart(fromDay), to = Store.dayStart(toDay.plusDays(1));
         String me = r.staff.getString("staff_id");
-        int in = 0, out = 0, active = 0, receipts = 0, total = 0, cash = 0, upi = 0, fastag = 0, other = 0, issued = 0, activePasses = 0;
+        int in = 0, out = 0, active = 0, receipts = 0, pending = 0, total = 0, cash = 0, upi = 0, fastag = 0, other = 0, issued = 0, activePasses = 0;
         Map<String, int[]> byType = new LinkedHashMap<>();
         for (String t : st.types()) byType.put(t, new int[2]);
         for (JSONObject b : st.bookings) {
@@ -197,6 +197,7 @@ final class RecordsApi {
             if (t < from || t >= to || !p.getString("staff_id").equals(me)) continue;
             int a = p.getInt("amount");
             receipts++;
+            if (!"confirmed".equals(p.getString("status"))) pending++;
             total += a;
             switch (p.getString("payment_type").toLowerCase(Locale.ROOT)) {
                 case "cash": cash += a; break;
@@ -216,7 +217,7 @@ final class RecordsApi {
             types.put(new JSONObject().put("vehicle_type", e.getKey()).put("vehicles_in", e.getValue()[0]).put("amount", e.getValue()[1]));
         return ok(new JSONObject().put("message", "OK").put("from", fromDay.toString()).put("to", toDay.toString()).put("scope", "staff")
                 .put("vehicles_in", in).put("vehicles_out", out).put("active", active).put("passes_issued", issued).put("passes_active", activePasses)
-                .put("receipts", receipts).put("total_amount", total).put("cash_amount", cash).put("upi_amount", upi)
+                .put("receipts", receipts).put("pending", pending).put("total_amount", total).put("cash_amount", cash).put("upi_amount", upi)
                 .put("fastag_amount", fastag).put("other_amount", other).put("by_vehicle_type", types));
     }
 
