@@ -288,6 +288,8 @@ public final class StandInServer {
                 case "UpdateStaffPassword": return staffApi.updatePassword(r);
                 default:
             }
+            // The profile refresh (MyApplication.getProfile) reads an ended session from the body's error_code.
+            if (r.staff == null && name.equals("api/profile.php")) return fail(401, "Session expired. Please sign in again.");
             if (r.staff == null) return unauthorized();
             String vendorId = r.s("vendor_id").isEmpty() ? r.s("clientId") : r.s("vendor_id");
             if (!vendorId.isEmpty() && !vendorId.equals(store.vendor.getString("id"))) return fail(403, "This staff account belongs to another parking.");
