@@ -14,7 +14,7 @@ package standin.backend;
  * Clients map the host names with -Djdk.net.hosts.file=stubs/backend/hosts and trust the certificate with
  * -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12 -Djavax.net.ssl.trustStorePassword=standin.
  * In tests: StandInServer s = StandInServer.start(); ... s.stop(); hooks: markPaid, lastOtp, smsMessages,
- * setVendorStatus, advanceClock, reset.
+ * registration, setVendorStatus, advanceClock, reset.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -151,6 +151,14 @@ public final class StandInServer {
             List<String> out = new ArrayList<>();
             for (JSONObject m : store.sms) out.add(m.toString());
             return out;
+        }
+    }
+
+    /** The sign-up (api/signup.php) stored for that email, as JSON, or null. */
+    public String registration(String email) {
+        synchronized (this) {
+            for (JSONObject g : store.registrations) if (g.optString("email").equalsIgnoreCase(email.trim())) return g.toString();
+            return null;
         }
     }
 

@@ -1,18 +1,25 @@
 package com.developer.digital_parking.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.developer.digital_parking.BR;
 import com.developer.digital_parking.R;
 import com.developer.digital_parking.model.SignupData;
 
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
 /**
- * Concrete binding for fragment_signup. The data variable is stored and reported as changed, but
- * no view of the layout reads it, so a rebind sets nothing.
+ * Concrete binding for fragment_signup. Each field of the form is bound both ways to the same
+ * property of the data variable (a SignupData): setting data fills the fields, and typing writes
+ * back into data.
  */
 public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
 
@@ -27,12 +34,29 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.my_toolbar, 1);
         sViewsWithIds.put(R.id.btn_sign_up, 2);
+        sViewsWithIds.put(R.id.et_name, 3);
+        sViewsWithIds.put(R.id.et_email, 4);
+        sViewsWithIds.put(R.id.et_mobile, 5);
+        sViewsWithIds.put(R.id.et_place, 6);
+        sViewsWithIds.put(R.id.et_parking_type, 7);
+        sViewsWithIds.put(R.id.et_parking_capacity, 8);
+        sViewsWithIds.put(R.id.et_parking_address, 9);
+        sViewsWithIds.put(R.id.et_state, 10);
+        sViewsWithIds.put(R.id.et_city, 11);
+        sViewsWithIds.put(R.id.et_police_station, 12);
+        sViewsWithIds.put(R.id.et_shop_registration_id, 13);
     }
+    /** The form's fields in slot order 3.., with SignupData's properties in the same order. */
+    private static final List<Function<SignupData, String>> GETTERS = List.of(SignupData::getName, SignupData::getEmail, SignupData::getMobile, SignupData::getPlace, SignupData::getParkingType, SignupData::getParkingCapacity, SignupData::getParkingAddress, SignupData::getState, SignupData::getCity, SignupData::getPoliceStation, SignupData::getShopRegistrationId);
+    private static final List<BiConsumer<SignupData, String>> SETTERS = List.of(SignupData::setName, SignupData::setEmail, SignupData::setMobile, SignupData::setPlace, SignupData::setParkingType, SignupData::setParkingCapacity, SignupData::setParkingAddress, SignupData::setState, SignupData::setCity, SignupData::setPoliceStation, SignupData::setShopRegistrationId);
+
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final EditText[] fields = new EditText[GETTERS.size()];
 
     public FragmentSignupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3 + 11, sIncludes, sViewsWithIds));
     }
     private FragmentSignupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +65,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 0; i < fields.length; i++) fields[i] = (EditText) bindings[3 + i];
         setRootTag(root);
         invalidateAll();
     }
@@ -92,8 +117,23 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        SignupData data = mData;
+        for (int i = 0; i < fields.length; i++) {
+            if ((dirtyFlags & 0x3L) != 0) {
+                TextViewBindingAdapter.setText(fields[i], data == null ? null : GETTERS.get(i).apply(data));
+            }
+            if ((dirtyFlags & 0x2L) != 0) {
+                // The inverse binding: each edit is written into whatever data is set by then.
+                final int field = i;
+                TextViewBindingAdapter.setTextWatcher(fields[i], null, null, null, () -> {
+                    if (mData != null) SETTERS.get(field).accept(mData, fields[field].getText().toString());
+                });
+            }
         }
     }
     // dirty flag

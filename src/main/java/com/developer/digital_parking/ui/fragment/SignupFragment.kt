@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -21,6 +20,7 @@ import com.developer.digital_parking.ui.activity.LoginActivity
 import com.developer.digital_parking.util.ConnectivityReceiver
 import com.developer.digital_parking.util.MyApplication
 import com.developer.digital_parking.util.ShowMessage
+import com.google.gson.Gson
 
 /**
  * Sign-up screen that receives registration results and network connectivity changes through the
@@ -49,8 +49,10 @@ class SignupFragment : Fragment(), RegisterationService.OnRegisterationServiceLi
         checkConnection()
         setupToolbar()
 
+        // The form goes out as one JSON "request", as the other api/*.php calls send theirs.
         binding.btnSignUp.setOnClickListener {
-            Toast.makeText(activity,"text "+binding.data,Toast.LENGTH_SHORT).show()
+            RegisterationService(this).userRegister(mapOf("request" to Gson().toJson(binding.data)))
+                .showLoadingDialog(requireContext(), false)
         }
     }
 
