@@ -365,29 +365,29 @@ final class StaffApi {
 
     private Res addPass(Req r) throws JSONException {
         Store st = server.store();
-        if (!st.allowed(r.staff, "monthly_pass")) return fail(403, "Your vendor has not enabled monthly passes for your staff account.");
+        if (!st.allowed(r.staff, "monthly_pass")) return passFail(403, "Your vendor has not enabled monthly passes for your staff account.");
         String number = Store.plate(r.s("vehicle_number")), type = r.s("vehicle_type").toUpperCase(Locale.ROOT);
         boolean free = "Free".equalsIgnoreCase(r.s("pass_type"));
         int amount = Store.money(r.s("amount"));
         LocalDateTime start = Store.passTime(r.s("start_date")), end = Store.passTime(r.s("end_date"));
-        if (number.length() < 4) return fail(400, "Enter a valid vehicle number.");
-        if (start == null || end == null || !end.isAfter(start) || Duration.between(start, end).toDays() > 366) return fail(400, "Enter a valid pass period.");
-        if (free && !st.allowed(r.staff, "booking_free")) return fail(403, "Your vendor has not enabled free passes for your staff account.");
-        if (free && amount != 0) return fail(400, "A free pass has no amount.");
+        if (number.length() < 4) return passFail(400, "Enter a valid vehicle number.");
+        if (start == null || end == null || !end.isAfter(start) || Duration.between(start, end).toDays() > 366) return passFail(400, "Enter a valid pass period.");
+        if (free && !st.allowed(r.staff, "booking_free")) return passFail(403, "Your vendor has not enabled free passes for your staff account.");
+        if (free && amount != 0) return passFail(400, "A free pass has no amount.");
         if (!free) {
             boolean configured = false;
             for (JSONObject rate : st.passRates) configured |= rate.getString("vehicle_type").equalsIgnoreCase(type) && Store.money(rate.opt("amount")) == amount;
-            if (!configured) return fail(400, "Rs." + amount + " is not a configured monthly pass fare for " + type + ".");
+            if (!configured) return passFail(400, "Rs." + amount + " is not a configured monthly pass fare for " + type + ".");
         }
         for (JSONObject p : st.passes) {
             if (!p.getString("vehicle_number").equals(number)) continue;
             LocalDateTime s = Store.passTime(p.getString("start_date")), e = Store.passTime(p.getString("end_date"));
-            if (s != null && e != null && start.isBefore(e) && s.isBefore(end)) return fail(409, number + " already has a pass from " + p.getString("start_date") + " till " + p.getString("end_date") + ".");
+            if (s != null && e != null && start.isBefore(e) && s.isBefore(end)) return passFail(409, number + " already has a pass from " + p.getString("start_date") + " till " + p.getString("end_date") + ".");
         }
         String payType = free ? "free" : r.s("payment_type").isEmpty() ? "cash" : r.s("payment_type").toLowerCase(Locale.ROOT);
         if (payType.equals("upi")) {
             String problem = server.billing().consume(r.s("zoho_order_id"), r.s("payment_id"), amount, number);
-            if (problem != null) return fail(402, problem);
+            if (problem != null) return passFail(402, problem);
         }
         JSONObject p = st.addPass(new JSONObject().put("vehicle_number", number).put("vehicle_type", type)
                 .put("company_name", r.s("company_name")).put("mobile_number", r.s("mobile_number")).put("person_name", r.s("person_name"))
@@ -397,6 +397,12 @@ final class StaffApi {
         if (amount > 0) st.addPayment(null, p, r.staff, amount, payType, "pass", r.s("transaction_id"), r.s("payment_id"), r.s("zoho_order_id"));
         JSONObject res = passView(st, p).put("message", "Monthly pass created for " + number);
         return Res.json(200, new JSONObject().put("msg", res.getString("message")).put("response", res.put("error_code", 200)));
+    }
+
+    /** A refusal of monthly_pass_add: like its success, it carries "msg" beside the envelope. */
+    private static Res passFail(int code, String message) throws JSONException {
+        return Res.json(200, new JSONObject().put("msg", message)
+                .put("response", new JSONObject().put("error_code", code).put("message", message)));
     }
 
     private Res passList() throws JSONException {
