@@ -275,7 +275,8 @@ final class Store {
     boolean exempt(JSONObject b) throws JSONException {
         String perm = bookingPermission(b.optString("parking_type"));
         return "yes".equalsIgnoreCase(b.optString("staff_type")) || "STAFF".equalsIgnoreCase(b.getString("vehicle_type"))
-                || "booking_free".equals(perm) || "booking_admin".equals(perm) || "monthly".equalsIgnoreCase(b.optString("payment_type"));
+                || "booking_free".equals(perm) || "booking_admin".equals(perm) || "monthly".equalsIgnoreCase(b.optString("payment_type"))
+                || activePass(b.getString("vehicle_number")) != null;
     }
 
     /**
