@@ -147,7 +147,7 @@ public class VehicleOutTest {
     }
 
     /** Looks the vehicle up by number and returns the out screen it opens, its pass check done. */
-    private static VehicleOutActivityNew find(VehicleInOutActivity out, String number) throws Exception {
+    static VehicleOutActivityNew find(VehicleInOutActivity out, String number) throws Exception {
         AppDriver.type(out, R.id.etSearch, number);
         AppDriver.tap(out, R.id.btn_submit);
         VehicleOutActivityNew exit = AppDriver.start(AppDriver.nextStarted(out, 10000));
