@@ -127,7 +127,7 @@ public class PaymentsTest {
         for (Intent receipt : List.of(receipt("ord-1", "ord-2", 10, "INR"),
                 receipt("ord-1", "ord-1", 20, "INR"), receipt("ord-1", "ord-1", 10, "USD"))) {
             shadowOf(vehicleIn).receiveResult(asked, Activity.RESULT_OK, receipt);
-            AppDriver.waitFor(() -> true, 100, "");
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.GONE, vehicleIn.findViewById(R.id.upi_selected).getVisibility());
             asked = tapUpi(vehicleIn);
         }
@@ -143,8 +143,10 @@ public class PaymentsTest {
         AppDriver.waitFor(() -> status(second).startsWith("An earlier payment for ₹1000"), 10000,
                 "the refusal");
         Backend.get().markPaid(id);
+        ((TextView) second.findViewById(R.id.payment_status)).setText("");
         AppDriver.tap(second, R.id.payment_check);
-        AppDriver.waitFor(() -> true, 1000, "");
+        AppDriver.waitFor(() -> status(second).startsWith("An earlier payment for ₹1000"), 10000,
+                "the paid order's answer");
         assertFalse(second.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
     }
@@ -161,7 +163,7 @@ public class PaymentsTest {
 
         AppDriver.tap(pay, R.id.btn_back);
         shadowOf(vehicleIn).receiveResult(asked, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        AppDriver.waitFor(() -> true, 500, "");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, vehicleIn.findViewById(R.id.upi_selected).getVisibility());
         assertTrue(parkedToday().isEmpty());
     }
