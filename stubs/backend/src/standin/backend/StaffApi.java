@@ -406,32 +406,42 @@ final class StaffApi {
         return info(true, "OK", new JSONObject().put("vehList", list));
     }
 
+    /**
+     * A registered QR answers with its vehicle in "result" (booking_details while it is parked), refusals included, as
+     * ScannerActivity's "Use Parking System" reads it: 402 for a customer vehicle without an active monthly pass or an
+     * expired pass, 401 for a blocked vehicle. Only a QR that is not registered (404) has no result.
+     */
     private Res scanQr(Req r) throws JSONException {
         Store st = server.store();
         String code = r.s("qr_code");
         JSONObject result = null;
+        int error = 200;
+        String message = null;
         for (JSONObject c : st.customers) {
             JSONArray vehicles = c.getJSONArray("vehicles");
             for (int i = 0; i < vehicles.length(); i++) {
                 JSONObject v = (JSONObject) vehicles.opt(i);
-                if (v.getString("qr_code").equals(code))
+                if (v.getString("qr_code").equals(code)) {
+                    String number = Store.plate(v.getString("vehicle_number"));
                     result = new JSONObject().put("id", v.getString("qr_code")).put("customer_id", c.getString("customer_id"))
-                            .put("vehicle_number", Store.plate(v.getString("vehicle_number"))).put("vehicle_type", v.getString("vehicle_type"))
+                            .put("vehicle_number", number).put("vehicle_type", v.getString("vehicle_type"))
                             .put("qr_type", "customer_vehicle").put("status", "Active").put("customer_details", st.customerDetails(c, null));
+                    if (st.activePass(number) == null) { error = 402; message = "No active monthly pass for " + number + "."; }
+                }
             }
         }
         if (result == null)
             for (JSONObject p : st.passes)
                 if (p.getString("qr_code").equals(code)) {
                     String status = st.passStatus(p);
-                    if (!"Active".equals(status)) return fail(402, "Monthly pass for " + p.getString("vehicle_number") + " is " + status.toLowerCase(Locale.ROOT) + " (valid " + p.getString("start_date") + " to " + p.getString("end_date") + ").");
+                    if (!"Active".equals(status)) { error = 402; message = "Monthly pass for " + p.getString("vehicle_number") + " is " + status.toLowerCase(Locale.ROOT) + " (valid " + p.getString("start_date") + " to " + p.getString("end_date") + ")."; }
                     result = new JSONObject().put("id", p.getString("pass_id")).put("pass_id", p.getString("pass_id"))
                             .put("vehicle_number", p.getString("vehicle_number")).put("vehicle_type", p.getString("vehicle_type"))
                             .put("qr_type", "monthly_pass").put("status", status).put("start_date", p.getString("start_date")).put("end_date", p.getString("end_date"))
                             .put("customer_details", st.customerDetails(st.customerByVehicle(p.getString("vehicle_number")), p.getString("mobile_number")));
                 }
         if (result == null) return fail(404, "This QR code is not registered with this parking.");
-        if (st.blocked.contains(result.getString("vehicle_number"))) return fail(401, "Vehicle " + result.getString("vehicle_number") + " is blocked by the parking.");
+        if (st.blocked.contains(result.getString("vehicle_number"))) { error = 401; message = "Vehicle " + result.getString("vehicle_number") + " is blocked by the parking."; }
         JSONObject open = st.openBooking(result.getString("vehicle_number"));
         result.put("vehicle_image", open == null ? "" : open.getString("vehicle_image"));
         if (open != null) {
@@ -439,7 +449,8 @@ final class StaffApi {
             if (view.optString("qr_type").isEmpty()) view.put("qr_type", "customer_vehicle".equals(result.getString("qr_type")) ? "customer_vehicle" : "monthly_pass");
             result.put("booking_details", view);
         }
-        return ok(new JSONObject().put("message", open == null ? "Ready for vehicle in" : "Vehicle is parked: ready for vehicle out").put("result", result));
+        if (message == null) message = open == null ? "Ready for vehicle in" : "Vehicle is parked: ready for vehicle out";
+        return Res.json(200, new JSONObject().put("response", new JSONObject().put("error_code", error).put("message", message).put("result", result)));
     }
 
     private Res fareInfo(Req r) throws JSONException {

@@ -26,7 +26,7 @@ public class ScanQrBean {
         private int error_code;
         private String message;
         /**
-         * Null when the reply has no "result" object, as refusals usually have none.
+         * Null when the reply has no "result" object, as for a QR that is not registered.
          */
         private ResultBean result;
 
