@@ -84,8 +84,8 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
     ProgressDialog pDialog;
     ProgressDialog progressDialog;
     /**
-     * Starts as an empty bean and is replaced by openActivateDialog. Printing and the 400 fallback
-     * read from it.
+     * Starts as an empty bean and is replaced by openActivateDialog and openDeactivateDialog.
+     * Printing and the 400 fallback read from it.
      */
     ScanQrBean scanQrBean = new ScanQrBean();
     /**
@@ -478,6 +478,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
      */
     public void openDeactivateDialog(ScanQrBean baseResponse) {
         Dialog dialog = ApiUrls.fullScreenDialog(R.layout.park_done, activity);
+        scanQrBean = baseResponse;
         TextView tvTItle = dialog.findViewById(R.id.tvTitle);
         ImageView imageView = dialog.findViewById(R.id.ivImage);
 
@@ -718,8 +719,8 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
 
 
     /**
-     * Slip fields come from scanQrBean, which only openActivateDialog assigns. The fare lines come
-     * from the last faresInfo received.
+     * Slip fields come from scanQrBean, the last scan answer shown. The fare lines come from the
+     * last faresInfo received.
      */
     @Override
     public void onVehicleOutInfoServiceSuccess(BaseResponse baseResponse) {
