@@ -137,4 +137,14 @@ public class HomeTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(PrefManager.getUser());
     }
+
+    @Test
+    public void aFirstLoginPicksTheDefaultVehicleTypes() {
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(false, choose.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        ListView types = choose.getListView();
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        assertEquals(Collections.singletonList(types.getAdapter().getItem(0)), PrefManager.getDefaultVehicles());
+        assertTrue(choose.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+    }
 }

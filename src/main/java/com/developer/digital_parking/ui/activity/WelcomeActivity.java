@@ -38,6 +38,7 @@ import com.developer.digital_parking.ui.ParkingDashboardController;
 import com.developer.digital_parking.ui.ParkingUi;
 import com.developer.digital_parking.ui.fragment.SubscriptionFragment;
 import com.developer.digital_parking.ui.printer.PrinterSettingsActivity;
+import com.developer.digital_parking.util.DefaultVehicleHelper;
 import com.developer.digital_parking.util.PrefManager;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
@@ -91,6 +92,8 @@ public class WelcomeActivity extends BaseActivity implements PaymentResultListen
         LoginModel.ResponseBean.ResultBean user = PrefManager.getUser();
         content.dashboardSubtitle.setText(ParkingUi.parking()
                 + (user != null && user.getStaff_name() != null ? " · " + user.getStaff_name() : ""));
+        // The vehicle screens list only the default vehicle types, so a first login picks them.
+        DefaultVehicleHelper.checkForVehicleSelected(this);
         content.cardViewVehicleIn.setOnClickListener(v -> open(VehicleInOutActivity.class));
         content.dashboardParking.setOnClickListener(v -> open(VehicleInOutActivity.class));
         content.cardViewVehicleOut.setOnClickListener(v -> vehicleOut());
