@@ -98,6 +98,13 @@ public class BluetoothService {
         }
     }
 
+    /** The bytes the printer has received so far (receipts are raster images: GS v 0). */
+    public static byte[] printedBytes() {
+        synchronized (PRINTED) {
+            return PRINTED.toByteArray();
+        }
+    }
+
     public static void clearPrinted() {
         synchronized (PRINTED) {
             PRINTED.reset();

@@ -14,7 +14,7 @@ package standin.backend;
  * Clients map the host names with -Djdk.net.hosts.file=stubs/backend/hosts and trust the certificate with
  * -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12 -Djavax.net.ssl.trustStorePassword=standin.
  * In tests: StandInServer s = StandInServer.start(); ... s.stop(); hooks: markPaid, lastOtp, smsMessages,
- * registration, setVendorStatus, advanceClock, reset.
+ * bookings, payments, registration, setVendorStatus, advanceClock, reset.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -160,6 +160,17 @@ public final class StandInServer {
             List<String> out = new ArrayList<>();
             for (JSONObject b : store.bookings) {
                 if (b.optString("vehicle_number").equalsIgnoreCase(Store.plate(vehicleNumber))) out.add(b.toString());
+            }
+            return out;
+        }
+    }
+
+    /** The payments taken for that vehicle number, oldest first, each as JSON text. */
+    public List<String> payments(String vehicleNumber) {
+        synchronized (this) {
+            List<String> out = new ArrayList<>();
+            for (JSONObject p : store.payments) {
+                if (p.optString("vehicle_number").equalsIgnoreCase(Store.plate(vehicleNumber))) out.add(p.toString());
             }
             return out;
         }

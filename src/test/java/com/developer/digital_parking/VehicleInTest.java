@@ -1,0 +1,156 @@
+package com.developer.digital_parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.digital_parking.customprefs.Config;
+import com.developer.digital_parking.ui.activity.VehicleInOutActivity;
+import com.developer.digital_parking.util.MyApplication;
+import com.developer.digital_parking.util.PrefManager;
+import com.hoin.btsdk.BluetoothService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 7 and 8: a vehicle is recorded in from home, by hand or by the camera, and its receipt printed. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the receipt is printed as a picture: its text must be drawn
+public class VehicleInTest {
+    private static final String PRINTER = "00:11:22:33:44:55";
+
+    @Before
+    public void printerAndBackend() throws Exception {
+        Backend.fresh();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        Config.setPrinterMacAddress(PRINTER, RuntimeEnvironment.getApplication());
+        MyApplication.getInstance().connectPrinter();
+    }
+
+    /** Logs in, keeps 2W and 4W as the default vehicle types, and opens vehicle in from home. */
+    private static VehicleInOutActivity openVehicleIn() throws Exception {
+        Activity home = AppDriver.logIn();
+        PrefManager.saveDefaultVehicles(new ArrayList<>(Arrays.asList("2W", "4W")));
+        AppDriver.tap(home, R.id.cardViewVehicleIn);
+        return AppDriver.start(AppDriver.nextStarted(home, 5000));
+    }
+
+    private static void pickType(Activity screen, String type) {
+        RecyclerView types = screen.findViewById(R.id.rv_vehicle_type);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            View row = types.getChildAt(i);
+            if (type.equals(((TextView) row.findViewById(R.id.type_label)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no vehicle type " + type);
+    }
+
+    /** The pictures the printer received (ESC/POS "GS v 0" raster images), one under another. */
+    private static List<boolean[]> printedPicture() {
+        byte[] b = BluetoothService.printedBytes();
+        List<boolean[]> rows = new ArrayList<>();
+        for (int i = 0; i + 8 <= b.length; ) {
+            if (b[i] != 0x1D || b[i + 1] != 0x76 || b[i + 2] != 0x30) {
+                i++;
+                continue;
+            }
+            int perRow = (b[i + 4] & 0xFF) | (b[i + 5] & 0xFF) << 8, height = (b[i + 6] & 0xFF) | (b[i + 7] & 0xFF) << 8;
+            for (int y = 0; y < height; y++) {
+                boolean[] row = new boolean[perRow * 8];
+                for (int x = 0; x < row.length; x++) row[x] = (b[i + 8 + y * perRow + x / 8] & (0x80 >> (x % 8))) != 0;
+                rows.add(row);
+            }
+            i += 8 + perRow * height;
+        }
+        return rows;
+    }
+
+    /**
+     * Whether the printed receipt shows the text in sans-serif of that size: the text is drawn
+     * here in black on white, and looked for in the printed picture, a few edge dots apart.
+     */
+    private static boolean printedShows(String text, float size, boolean bold) {
+        List<boolean[]> page = printedPicture();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(size);
+        paint.setTypeface(Typeface.create("sans-serif", bold ? Typeface.BOLD : Typeface.NORMAL));
+        for (float shift = 0; shift < 1; shift += 0.25f) {
+            Bitmap drawn = Bitmap.createBitmap((int) paint.measureText(text) + 8, (int) size * 2, Bitmap.Config.ARGB_8888);
+            new Canvas(drawn).drawColor(Color.WHITE);
+            new Canvas(drawn).drawText(text, 4 + shift, (int) (size * 1.5f), paint);
+            int x0 = drawn.getWidth(), y0 = drawn.getHeight(), x1 = 0, y1 = 0, ink = 0;
+            for (int y = 0; y < drawn.getHeight(); y++)
+                for (int x = 0; x < drawn.getWidth(); x++)
+                    if (Color.red(drawn.getPixel(x, y)) < 128) {
+                        ink++;
+                        x0 = Math.min(x0, x); y0 = Math.min(y0, y); x1 = Math.max(x1, x); y1 = Math.max(y1, y);
+                    }
+            int w = x1 - x0 + 1, h = y1 - y0 + 1;
+            boolean[][] glyphs = new boolean[h][w];
+            for (int y = 0; y < h; y++)
+                for (int x = 0; x < w; x++) glyphs[y][x] = Color.red(drawn.getPixel(x0 + x, y0 + y)) < 128;
+            int allowed = ink / 50;
+            for (int top = 0; top + h <= page.size(); top++) {
+                for (int left = 0; left + w <= page.get(top).length; left++) {
+                    int misses = 0;
+                    for (int y = 0; y < h && misses <= allowed; y++)
+                        for (int x = 0; x < w && misses <= allowed; x++)
+                            if (glyphs[y][x] != page.get(top + y)[left + x]) misses++;
+                    if (misses <= allowed) return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject booking(String number) throws Exception {
+        for (String b : Backend.get().bookings()) {
+            JSONObject o = new JSONObject(b);
+            if (o.getString("vehicle_number").equals(number)) return o;
+        }
+        return null;
+    }
+
+    @Test
+    public void vehicleEnteredByHandIsStoredAndItsReceiptPrinted() throws Exception {
+        VehicleInOutActivity in = openVehicleIn();
+        AppDriver.type(in, R.id.mEditTextVehNumber, "KA02MN4455");
+        pickType(in, "4W");
+        AppDriver.tap(in, R.id.ll_cash);
+        AppDriver.tap(in, R.id.btn_submit);
+        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "the receipt");
+        JSONObject booking = booking("KA02MN4455");
+        assertEquals("4W", booking.getString("vehicle_type"));
+        assertTrue(printedShows("KA02MN4455", 32, true));
+        assertTrue(printedShows(booking.getString("booking_id"), 20, false));
+    }
+}
