@@ -817,11 +817,10 @@ public class FragmentVehicleIn extends Fragment implements NewVehicleINService.O
                     baseFareValue = "0";
                 } else {
                     jsonObject.put("staff_type", "no");
-                    // The amount is the price only when cash or a confirmed UPI payment was
-                    // chosen, and "0" otherwise. For example, with price "50": cash gives "50",
-                    // and neither choice gives "0". baseFareValue set here is also what gets
-                    // printed.
-                    baseFareValue = cashSelected || upiSelected ? price : "0";
+                    // The amount is the advance worked out before submission: the price when
+                    // cash or a confirmed UPI payment was chosen, and "0" otherwise or for a valid
+                    // monthly pass without UPI. baseFareValue set here is also what gets printed.
+                    baseFareValue = advanceAmt;
                     jsonObject.put("amount", baseFareValue);
                 }
             } catch (Exception e) {
