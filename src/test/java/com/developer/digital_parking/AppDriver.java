@@ -62,6 +62,22 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** Waits until the activity starts that screen, passing over what else it starts. */
+    public static Intent nextStarted(Activity from, Class<? extends Activity> screen, long timeoutMillis)
+            throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, timeoutMillis, screen.getSimpleName() + " from " + from.getClass().getSimpleName());
+        return next[0];
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     public static void waitFor(BooleanSupplier condition, long timeoutMillis, String what)
             throws InterruptedException {

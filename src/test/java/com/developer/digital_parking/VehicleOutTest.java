@@ -150,7 +150,7 @@ public class VehicleOutTest {
     static VehicleOutActivityNew find(VehicleInOutActivity out, String number) throws Exception {
         AppDriver.type(out, R.id.etSearch, number);
         AppDriver.tap(out, R.id.btn_submit);
-        VehicleOutActivityNew exit = AppDriver.start(AppDriver.nextStarted(out, 10000));
+        VehicleOutActivityNew exit = AppDriver.start(AppDriver.nextStarted(out, VehicleOutActivityNew.class, 10000));
         AppDriver.waitFor(() -> exit.findViewById(R.id.layout_loading).getVisibility() == View.GONE,
                 10000, "the monthly pass check");
         return exit;
