@@ -33,10 +33,8 @@ public class AccountDeletionActivity extends AppCompatActivity {
 
         TextView message = new TextView(this);
         message.setTextSize(16);
-        message.setText("Staff accounts are created and managed by your parking vendor. "
-                + "To delete your account and the personal data stored with it, ask your vendor "
-                + "to remove it, or send a deletion request by email.\n\n"
-                + "Parking records that the vendor must keep for accounting stay with the vendor.");
+        message.setText("To delete your account and the personal data stored with it, "
+                + "send a deletion request by email.");
         content.addView(message);
 
         Button request = new Button(this);
