@@ -19,10 +19,14 @@ import com.developer.digital_parking.ui.activity.VehicleInOutActivity;
 import com.developer.digital_parking.ui.activity.VehicleOutActivityNew;
 import com.hoin.btsdk.BluetoothService;
 
+import standin.backend.StandInServer;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -36,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ReceiptPreviewTest {
     @Test
     public void previewIsReprintedAndSavedAsPdf() throws Exception {
-        Backend.fresh();
+        StandInServer backend = Backend.fresh();
         Activity home = AppDriver.logIn();
         VehicleOutTest.connectPrinter();
         VehicleOutTest.park("KA05MN4321", "4W");
@@ -58,11 +62,17 @@ public class ReceiptPreviewTest {
         File file = File.createTempFile("receipt", ".pdf");
         shadowOf(preview).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("PDF saved", ShadowToast.getTextOfLatestToast());
-        String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        String pdf = new String(bytes, StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF-"));
         // 80 mm is 227 points; the page keeps the receipt's proportions.
         int height = Math.round(227f * receipt.getHeight() / receipt.getWidth());
         assertTrue(pdf, pdf.contains("/MediaBox [0 0 227 " + height + "]"));
+        // The page shows the receipt as previewed: at 80 mm the number is bold 34, the booking 22.
+        List<boolean[]> page = ReceiptPicture.pdfPage(bytes, receipt.getWidth());
+        assertTrue(ReceiptPicture.shows(page, "KA05MN4321", 34, true));
+        String booking = new JSONObject(backend.bookings("KA05MN4321").get(0)).getString("booking_id");
+        assertTrue(ReceiptPicture.shows(page, booking, 22, false));
     }
 
     /** The view whose text or description is that label. */

@@ -10,10 +10,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,64 +93,6 @@ public class VehicleInTest {
         throw new AssertionError("no vehicle type " + type);
     }
 
-    /** The pictures the printer received (ESC/POS "GS v 0" raster images), one under another. */
-    private static List<boolean[]> printedPicture() {
-        byte[] b = BluetoothService.printedBytes();
-        List<boolean[]> rows = new ArrayList<>();
-        for (int i = 0; i + 8 <= b.length; ) {
-            if (b[i] != 0x1D || b[i + 1] != 0x76 || b[i + 2] != 0x30) {
-                i++;
-                continue;
-            }
-            int perRow = (b[i + 4] & 0xFF) | (b[i + 5] & 0xFF) << 8, height = (b[i + 6] & 0xFF) | (b[i + 7] & 0xFF) << 8;
-            for (int y = 0; y < height; y++) {
-                boolean[] row = new boolean[perRow * 8];
-                for (int x = 0; x < row.length; x++) row[x] = (b[i + 8 + y * perRow + x / 8] & (0x80 >> (x % 8))) != 0;
-                rows.add(row);
-            }
-            i += 8 + perRow * height;
-        }
-        return rows;
-    }
-
-    /**
-     * Whether the printed receipt shows the text in sans-serif of that size: the text is drawn
-     * here in black on white, and looked for in the printed picture, a few edge dots apart.
-     */
-    private static boolean printedShows(String text, float size, boolean bold) {
-        List<boolean[]> page = printedPicture();
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(size);
-        paint.setTypeface(Typeface.create("sans-serif", bold ? Typeface.BOLD : Typeface.NORMAL));
-        for (float shift = 0; shift < 1; shift += 0.25f) {
-            Bitmap drawn = Bitmap.createBitmap((int) paint.measureText(text) + 8, (int) size * 2, Bitmap.Config.ARGB_8888);
-            new Canvas(drawn).drawColor(Color.WHITE);
-            new Canvas(drawn).drawText(text, 4 + shift, (int) (size * 1.5f), paint);
-            int x0 = drawn.getWidth(), y0 = drawn.getHeight(), x1 = 0, y1 = 0, ink = 0;
-            for (int y = 0; y < drawn.getHeight(); y++)
-                for (int x = 0; x < drawn.getWidth(); x++)
-                    if (Color.red(drawn.getPixel(x, y)) < 128) {
-                        ink++;
-                        x0 = Math.min(x0, x); y0 = Math.min(y0, y); x1 = Math.max(x1, x); y1 = Math.max(y1, y);
-                    }
-            int w = x1 - x0 + 1, h = y1 - y0 + 1;
-            boolean[][] glyphs = new boolean[h][w];
-            for (int y = 0; y < h; y++)
-                for (int x = 0; x < w; x++) glyphs[y][x] = Color.red(drawn.getPixel(x0 + x, y0 + y)) < 128;
-            int allowed = ink / 50;
-            for (int top = 0; top + h <= page.size(); top++) {
-                for (int left = 0; left + w <= page.get(top).length; left++) {
-                    int misses = 0;
-                    for (int y = 0; y < h && misses <= allowed; y++)
-                        for (int x = 0; x < w && misses <= allowed; x++)
-                            if (glyphs[y][x] != page.get(top + y)[left + x]) misses++;
-                    if (misses <= allowed) return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The stand-in's booking of that vehicle, or null. */
     private JSONObject booking(String number) {
         try {
@@ -180,8 +118,8 @@ public class VehicleInTest {
         AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "the receipt");
         JSONObject booking = booking("KA02MN4455");
         assertEquals("4W", booking.getString("vehicle_type"));
-        assertTrue(printedShows("KA02MN4455", 32, true));
-        assertTrue(printedShows(booking.getString("booking_id"), 20, false));
+        assertTrue(ReceiptPicture.shows(ReceiptPicture.printed(), "KA02MN4455", 32, true));
+        assertTrue(ReceiptPicture.shows(ReceiptPicture.printed(), booking.getString("booking_id"), 20, false));
     }
 
     @Test
@@ -235,7 +173,7 @@ public class VehicleInTest {
         JSONObject booking = booking("KA05MN1234");
         assertEquals("2W", booking.getString("vehicle_type"));
         assertTrue(booking.getString("vehicle_image").endsWith("-in.jpg"));
-        assertTrue(printedShows("KA05MN1234", 32, true));
-        assertTrue(printedShows(booking.getString("booking_id"), 20, false));
+        assertTrue(ReceiptPicture.shows(ReceiptPicture.printed(), "KA05MN1234", 32, true));
+        assertTrue(ReceiptPicture.shows(ReceiptPicture.printed(), booking.getString("booking_id"), 20, false));
     }
 }
