@@ -3,14 +3,21 @@ package com.developer.digital_parking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.developer.digital_parking.customprefs.Config;
+import com.developer.digital_parking.util.MyApplication;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +59,26 @@ public final class AppDriver {
         type(login, R.id.txtPassword, password);
         tap(login, R.id.btnlogin);
         return start(nextStarted(login, 10000));
+    }
+
+    /** Turns Bluetooth on, with its permissions granted, and pairs a printer with the phone. */
+    public static BluetoothDevice pairPrinter() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        return printer;
+    }
+
+    /** Pairs a printer, saves it as the app's printer and connects it as the app does at start. */
+    public static void connectPrinter() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        Config.setPrinterMacAddress(pairPrinter().getAddress(), app);
+        app.connectPrinter();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (app.disconnected) throw new AssertionError("the printer did not connect");
     }
 
     /** Waits, running the main looper, until the activity starts another one. */

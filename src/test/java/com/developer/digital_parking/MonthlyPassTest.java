@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,11 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.developer.digital_parking.customprefs.Config;
 import com.developer.digital_parking.ui.activity.MonthlyPassActivity;
 import com.developer.digital_parking.ui.activity.QRCodeActivity;
 import com.developer.digital_parking.util.MonthlyPassValidation;
-import com.developer.digital_parking.util.MyApplication;
 import com.developer.digital_parking.util.PrefManager;
 import com.hoin.btsdk.BluetoothService;
 import com.google.zxing.BinaryBitmap;
@@ -46,7 +42,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +60,7 @@ public class MonthlyPassTest {
 
     @Test
     public void passAddedForAVehicleIsParkedPrintedListedActiveAndItsQrOpens() throws Exception {
-        connectPrinter();
+        AppDriver.connectPrinter();
         Activity passes = openPasses(home);
         MonthlyPassActivity form = openForm(passes, "+  Add monthly pass");
 
@@ -177,16 +172,6 @@ public class MonthlyPassTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Pairs a printer with Robolectric's adapter, saves it as the app's printer and connects. */
-    private static void connectPrinter() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(new java.util.HashSet<>(Arrays.asList(printer)));
-        Config.setPrinterMacAddress(printer.getAddress(), RuntimeEnvironment.getApplication());
-        ((MyApplication) RuntimeEnvironment.getApplication()).connectPrinter();
-    }
 
     private static Activity openPasses(Activity home) throws Exception {
         AppDriver.tap(home, R.id.cardViewMonthlyPass);

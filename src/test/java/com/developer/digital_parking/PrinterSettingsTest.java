@@ -3,10 +3,7 @@ package com.developer.digital_parking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +12,6 @@ import com.developer.digital_parking.customprefs.Config;
 import com.developer.digital_parking.util.MyApplication;
 import com.hoin.btsdk.BluetoothService;
 
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +26,7 @@ public class PrinterSettingsTest {
     @Before
     public void pairedPrinter() throws Exception {
         Backend.fresh();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        assertEquals(PRINTER, AppDriver.pairPrinter().getAddress());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ReceiptPreviewTest {
     public void previewIsReprintedAndSavedAsPdf() throws Exception {
         StandInServer backend = Backend.fresh();
         Activity home = AppDriver.logIn();
-        VehicleOutTest.connectPrinter();
+        AppDriver.connectPrinter();
         VehicleOutTest.park("KA05MN4321", "4W");
         AppDriver.tap(home, R.id.cardViewVehicleOut);
         VehicleInOutActivity out = AppDriver.start(AppDriver.nextStarted(home, 5000));

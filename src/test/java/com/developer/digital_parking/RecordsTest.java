@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -31,12 +28,10 @@ import com.developer.digital_parking.ui.activity.PreBookingsActivity;
 import com.developer.digital_parking.ui.activity.ReceiptPreviewActivity;
 import com.developer.digital_parking.ui.activity.TodayInVehicleActivity;
 import com.developer.digital_parking.ui.activity.VehicleHistryActivity;
-import com.developer.digital_parking.util.MyApplication;
 import com.hoin.btsdk.BluetoothService;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,7 +115,7 @@ public class RecordsTest {
     public void paymentReportTotalsTheRangeAndPrints() throws Exception {
         park("KA01AA1111", "4W", 30, "cash");
         park("KA02BB2222", "2W", 10, "cash");
-        connectPrinter();
+        AppDriver.connectPrinter();
         Activity report = more(home, "Payment report");
         assertTrue(report instanceof PaymentHistryActivity);
         pickToday(report, R.id.tvStartDate);
@@ -139,7 +134,7 @@ public class RecordsTest {
         park("KA01AA1111", "4W", 30, "cash");
         park("KA02BB2222", "2W", 10, "cash");
         unpark("KA02BB2222", 15);
-        connectPrinter();
+        AppDriver.connectPrinter();
         Activity report = more(home, "Vehicles in today");
         assertTrue(report instanceof TodayInVehicleActivity);
         pickToday(report, R.id.tvStartDate);
@@ -166,7 +161,7 @@ public class RecordsTest {
 
     @Test
     public void preBookingsListAndParkOne() throws Exception {
-        connectPrinter();
+        AppDriver.connectPrinter();
         Activity bookings = more(home, "Pre-bookings");
         assertTrue(bookings instanceof PreBookingsActivity);
         waitShown(bookings, "KA09EF4321");
@@ -192,20 +187,6 @@ public class RecordsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Pairs a printer, turns Bluetooth on, saves it as the app's printer and connects as the app does. */
-    private static void connectPrinter() {
-        MyApplication app = MyApplication.getInstance();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        Config.setPrinterMacAddress(printer.getAddress(), app);
-        app.connectPrinter();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(app.disconnected);
-    }
 
     /** Opens one of the screens listed under the bottom bar's "More". */
     private static <T extends Activity> T more(Activity from, String name) throws Exception {

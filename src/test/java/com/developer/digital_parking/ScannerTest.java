@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -22,12 +20,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.budiyev.android.codescanner.CodeScanner;
-import com.developer.digital_parking.customprefs.Config;
 import com.developer.digital_parking.model.ScanQrBean;
 import com.developer.digital_parking.transaction.RestAdapter;
 import com.developer.digital_parking.ui.activity.VehicleInOutActivity;
 import com.developer.digital_parking.ui.activity.WelcomeActivity;
-import com.developer.digital_parking.util.MyApplication;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -36,7 +32,6 @@ import com.hoin.btsdk.BluetoothService;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,12 +61,7 @@ public class ScannerTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the phone's zone, in which the backend writes times
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        Config.setPrinterMacAddress(printer.getAddress(), app);
-        ((MyApplication) app).connectPrinter();
+        AppDriver.connectPrinter();
         home = AppDriver.logIn();
     }
 

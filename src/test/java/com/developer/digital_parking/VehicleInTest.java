@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.developer.digital_parking.customprefs.Config;
 import com.developer.digital_parking.ui.activity.VehicleInOutActivity;
-import com.developer.digital_parking.util.MyApplication;
 import com.developer.digital_parking.util.PrefManager;
 import com.hoin.btsdk.BluetoothService;
 
@@ -29,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -48,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the receipt is printed as a picture: its text must be drawn
 public class VehicleInTest {
-    private static final String PRINTER = "00:11:22:33:44:55";
 
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
@@ -58,13 +53,7 @@ public class VehicleInTest {
     @Before
     public void printerAndBackend() throws Exception {
         backend = Backend.fresh();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        adapter.enable();
-        BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        Config.setPrinterMacAddress(PRINTER, RuntimeEnvironment.getApplication());
-        MyApplication.getInstance().connectPrinter();
+        AppDriver.connectPrinter();
     }
 
     @After

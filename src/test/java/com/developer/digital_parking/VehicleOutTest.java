@@ -5,22 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import com.developer.digital_parking.customprefs.Config;
 import com.developer.digital_parking.model.VehicleHistryModel.ResponseBean.VehicleHistoryBean;
 import com.developer.digital_parking.ui.activity.VehicleInOutActivity;
 import com.developer.digital_parking.ui.activity.VehicleOutActivityNew;
-import com.developer.digital_parking.util.MyApplication;
 import com.developer.digital_parking.util.OutChargesCalculate;
 import com.developer.digital_parking.util.PrefManager;
 import com.google.gson.Gson;
@@ -32,7 +26,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Date;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -42,7 +35,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: a parked vehicle is found, priced and let out from home's vehicle-out card. */
@@ -58,7 +50,7 @@ public class VehicleOutTest {
 
     @Test
     public void parkedVehicleIsFoundPricedAndLeavesWithItsExitReceipt() throws Exception {
-        connectPrinter();
+        AppDriver.connectPrinter();
         park("KA05MN4321", "4W");
         Backend.get().advanceClock(5 * 3600 + 10 * 60);
 
@@ -159,20 +151,6 @@ public class VehicleOutTest {
     private static String fare(Activity exit, int column) {
         View fares = exit.findViewById(R.id.cl_3);
         return ((TextView) fares.findViewById(column).findViewById(R.id.value_1)).getText().toString();
-    }
-
-    /** Pairs a printer, turns Bluetooth on, saves it as the app's printer and connects as the app does. */
-    static void connectPrinter() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        Config.setPrinterMacAddress(printer.getAddress(), app);
-        ((MyApplication) app).connectPrinter();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(((MyApplication) app).disconnected);
     }
 
     /** Parks a vehicle through the stand-in, as another phone of the parking would. */
