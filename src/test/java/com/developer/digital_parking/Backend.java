@@ -14,10 +14,18 @@ public final class Backend {
         return StandInServer.shared();
     }
 
-    /** The stand-in with its seeded state, and the printer stand-in emptied. */
+    /**
+     * The stand-in with its seeded state, and the printer stand-in emptied once a slip that an
+     * earlier test left printing (on a background thread) has ended with its last line feed.
+     */
     public static StandInServer fresh() throws Exception {
         StandInServer s = get();
         s.reset();
+        for (int i = 0; i < 250; i++) {
+            String printed = com.hoin.btsdk.BluetoothService.printed();
+            if (printed.isEmpty() || printed.endsWith("\n")) break;
+            Thread.sleep(20);
+        }
         com.hoin.btsdk.BluetoothService.clearPrinted();
         return s;
     }

@@ -1,7 +1,6 @@
 package com.developer.digital_parking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,7 +168,7 @@ public class RecordsTest {
         parkPreBooking(bookings, "KA09EF4321");
         AppDriver.waitFor(() -> "Pre-booked vehicle parked in".equals(ShadowToast.getTextOfLatestToast()),
                 10000, "the parked toast");
-        assertFalse("the slip was printed", BluetoothService.printed().isEmpty());
+        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "the slip");
     }
 
     @Test

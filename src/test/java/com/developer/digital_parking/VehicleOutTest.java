@@ -76,7 +76,8 @@ public class VehicleOutTest {
         assertEquals(1, paid.length());
         assertEquals("90", paid.getJSONObject(0).getString("amount"));
         assertEquals("cash", paid.getJSONObject(0).getString("payment_type"));
-        AppDriver.waitFor(() -> BluetoothService.printed().contains("\u001dv0"), 10000,
+        AppDriver.waitFor(() -> BluetoothService.printed().contains("\u001dv0")
+                && BluetoothService.printed().endsWith("\n"), 10000,
                 "the exit receipt on the printer");
     }
 
