@@ -105,6 +105,14 @@ public final class AppDriver {
         return next[0];
     }
 
+    /**
+     * Waits until a slip has reached the printer stand-in whole: PrintUtil sends it on a
+     * background thread, and every slip ends with a line feed.
+     */
+    public static void waitForSlip(String what) throws InterruptedException {
+        waitFor(() -> com.hoin.btsdk.BluetoothService.printed().endsWith("\n"), 10000, what);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     public static void waitFor(BooleanSupplier condition, long timeoutMillis, String what)
             throws InterruptedException {

@@ -86,8 +86,8 @@ public class MonthlyPassTest {
         Activity back = confirmSuccess(form, "Monthly pass created for KA05MP4321");
         // The vehicle is parked, and the slip reaches the printer as a raster image (GS v 0).
         assertTrue(ShadowToast.showedToast("Vehicle Booked Successfully.."));
-        AppDriver.waitFor(() -> BluetoothService.printed().contains("\u001dv0")
-                && BluetoothService.printed().endsWith("\n"), 10000, "the pass slip");
+        AppDriver.waitForSlip("the pass slip");
+        assertTrue("a picture (GS v 0)", BluetoothService.printed().contains("\u001dv0"));
 
         Activity list = openPasses(back);
         search(list, "MP4321");

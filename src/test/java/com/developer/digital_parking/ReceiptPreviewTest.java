@@ -54,8 +54,8 @@ public class ReceiptPreviewTest {
         assertEquals(576, receipt.getWidth());
 
         find(preview, "Print slip").performClick();
-        AppDriver.waitFor(() -> BluetoothService.printed().contains("\u001dv0")
-                && BluetoothService.printed().endsWith("\n"), 10000, "the reprint");
+        AppDriver.waitForSlip("the reprint");
+        assertTrue("a picture (GS v 0)", BluetoothService.printed().contains("\u001dv0"));
 
         find(preview, "Save PDF").performClick();
         Intent create = AppDriver.nextStarted(preview, 5000);

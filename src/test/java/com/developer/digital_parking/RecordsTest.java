@@ -168,7 +168,7 @@ public class RecordsTest {
         parkPreBooking(bookings, "KA09EF4321");
         AppDriver.waitFor(() -> "Pre-booked vehicle parked in".equals(ShadowToast.getTextOfLatestToast()),
                 10000, "the parked toast");
-        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "the slip");
+        AppDriver.waitForSlip("the slip");
     }
 
     @Test

@@ -76,14 +76,14 @@ public class ScannerTest {
         assertTrue(texts(in).toString(), texts(in).containsAll(List.of("Vehicle In", "KA01AB1234", "Name:\t\tRavi Menon")));
         tap(in, R.id.buttonPrint);
         backHome("Vehicle parked in");
-        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "a receipt");
+        AppDriver.waitForSlip("a receipt");
 
         BluetoothService.clearPrinted();
         Dialog out = typeQr("CV-501-KA01AB1234");
         assertTrue(texts(out).toString(), texts(out).containsAll(List.of("Vehicle Out", "KA01AB1234")));
         tap(out, R.id.buttonPrint);
         backHome("Vehicle out done");
-        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "a receipt");
+        AppDriver.waitForSlip("a receipt");
     }
 
     /** A refused QR still names its vehicle: "Use Parking System" parks it in, or takes it out with the due. */
@@ -107,7 +107,7 @@ public class ScannerTest {
         assertTrue(texts(out).toString(), texts(out).containsAll(List.of("KA01CD5678", due)));
         tap(out, R.id.btPrintNOut);
         backHome("Vehicle out done");
-        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "a receipt");
+        AppDriver.waitForSlip("a receipt");
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.developer.digital_parking.customprefs.Config;
 import com.developer.digital_parking.ui.activity.VehicleInOutActivity;
 import com.developer.digital_parking.util.PrefManager;
-import com.hoin.btsdk.BluetoothService;
 
 import standin.backend.StandInServer;
 
@@ -104,7 +103,7 @@ public class VehicleInTest {
     public void vehicleEnteredByHandIsStoredAndItsReceiptPrinted() throws Exception {
         VehicleInOutActivity in = openVehicleIn();
         parkByHand(in, "KA02MN4455", "4W");
-        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "the receipt");
+        AppDriver.waitForSlip("the receipt");
         JSONObject booking = booking("KA02MN4455");
         assertEquals("4W", booking.getString("vehicle_type"));
         assertTrue(ReceiptPicture.shows(ReceiptPicture.printed(), "KA02MN4455", 32, true));
@@ -158,7 +157,7 @@ public class VehicleInTest {
         Dialog entry = ShadowDialog.getLatestDialog();
         entry.findViewById(R.id.ll_cash).performClick();
         entry.findViewById(R.id.btn_submit).performClick();
-        AppDriver.waitFor(() -> BluetoothService.printed().endsWith("\n"), 10000, "the receipt");
+        AppDriver.waitForSlip("the receipt");
         JSONObject booking = booking("KA05MN1234");
         assertEquals("2W", booking.getString("vehicle_type"));
         assertTrue(booking.getString("vehicle_image").endsWith("-in.jpg"));

@@ -3,6 +3,7 @@ package com.developer.digital_parking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,9 +77,8 @@ public class VehicleOutTest {
         assertEquals(1, paid.length());
         assertEquals("90", paid.getJSONObject(0).getString("amount"));
         assertEquals("cash", paid.getJSONObject(0).getString("payment_type"));
-        AppDriver.waitFor(() -> BluetoothService.printed().contains("\u001dv0")
-                && BluetoothService.printed().endsWith("\n"), 10000,
-                "the exit receipt on the printer");
+        AppDriver.waitForSlip("the exit receipt on the printer");
+        assertTrue("a picture (GS v 0)", BluetoothService.printed().contains("\u001dv0"));
     }
 
     @Test
