@@ -444,7 +444,7 @@ final class StaffApi {
                     result = new JSONObject().put("id", p.getString("pass_id")).put("pass_id", p.getString("pass_id"))
                             .put("vehicle_number", p.getString("vehicle_number")).put("vehicle_type", p.getString("vehicle_type"))
                             .put("qr_type", "monthly_pass").put("status", status).put("start_date", p.getString("start_date")).put("end_date", p.getString("end_date"))
-                            .put("customer_details", st.customerDetails(st.customerByVehicle(p.getString("vehicle_number")), p.getString("mobile_number")));
+                            .put("customer_details", st.passHolder(p));
                 }
         if (result == null) return fail(404, "This QR code is not registered with this parking.");
         if (st.blocked.contains(result.getString("vehicle_number"))) { error = 401; message = "Vehicle " + result.getString("vehicle_number") + " is blocked by the parking."; }

@@ -230,6 +230,13 @@ final class Store {
         return d;
     }
 
+    /** A pass's holder: the registered customer of its vehicle, else the person and mobile the pass was issued to. */
+    JSONObject passHolder(JSONObject p) throws JSONException {
+        JSONObject c = customerByVehicle(p.getString("vehicle_number"));
+        JSONObject d = customerDetails(c, p.optString("mobile_number"));
+        return c == null ? d.put("first_name", p.optString("person_name")) : d;
+    }
+
     JSONObject addPass(JSONObject p, long epoch) throws JSONException {
         String id = String.valueOf(nextPass++);
         p.put("id", id).put("pass_id", id).put("qr_code", p.optString("qr_code", "PASS-" + id + "-" + hex(4)))

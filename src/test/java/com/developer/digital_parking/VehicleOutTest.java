@@ -19,7 +19,6 @@ import com.developer.digital_parking.ui.activity.VehicleOutActivityNew;
 import com.developer.digital_parking.util.OutChargesCalculate;
 import com.developer.digital_parking.util.PrefManager;
 import com.google.gson.Gson;
-import com.hoin.btsdk.BluetoothService;
 
 import java.io.OutputStream;
 import java.net.URL;
@@ -36,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: a parked vehicle is found, priced and let out from home's vehicle-out card. */
@@ -50,6 +50,7 @@ public class VehicleOutTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the receipt is printed as a picture: its text must be drawn
     public void parkedVehicleIsFoundPricedAndLeavesWithItsExitReceipt() throws Exception {
         AppDriver.connectPrinter();
         park("KA05MN4321", "4W");
@@ -78,7 +79,8 @@ public class VehicleOutTest {
         assertEquals("90", paid.getJSONObject(0).getString("amount"));
         assertEquals("cash", paid.getJSONObject(0).getString("payment_type"));
         AppDriver.waitForSlip("the exit receipt on the printer");
-        assertTrue("a picture (GS v 0)", BluetoothService.printed().contains("\u001dv0"));
+        assertTrue("the final amount", ReceiptPicture.shows(ReceiptPicture.printed(), "Final amount", 19, true));
+        assertTrue(ReceiptPicture.shows(ReceiptPicture.printed(), "INR 90.00", 20, true));
     }
 
     @Test
