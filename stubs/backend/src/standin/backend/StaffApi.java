@@ -136,7 +136,7 @@ final class StaffApi {
         JSONObject open = st.openBooking(number);
         if (open != null) return fail(400, "Vehicle " + number + " is already parked (booking " + open.getString("booking_id") + ").");
         String payType = r.s("payment_type").isEmpty() ? "cash" : r.s("payment_type").toLowerCase(Locale.ROOT);
-        int amount = "yes".equalsIgnoreCase(r.s("staff_type")) ? 0 : Math.max(0, Store.money(r.s("amount")));
+        int amount = "yes".equalsIgnoreCase(r.s("staff_type")) ? 0 : Math.max(0, Store.money(r.s("amount").isEmpty() ? r.s("adv_amt") : r.s("amount")));
         JSONObject pass = null;
         if (payType.equals("monthly")) {
             pass = st.activePass(number);
@@ -151,7 +151,7 @@ final class StaffApi {
                 .put("vehicle_type", type).put("mobile_number", r.s("mobile_number").isEmpty() ? r.s("mobile_no") : r.s("mobile_number"))
                 .put("parking_type", parkingType).put("payment_type", payType).put("staff_type", r.s("staff_type").isEmpty() ? "no" : r.s("staff_type"))
                 .put("qr_type", pass != null ? "monthly_pass" : r.s("qr_type")).put("pass_id", pass == null ? "" : pass.getString("pass_id"))
-                .put("staff_id", r.staff.getString("staff_id")).put("in_epoch", st.now()).put("out_epoch", 0L).put("vehicle_status", "In")
+                .put("staff_id", r.staff.getString("staff_id")).put("in_epoch", Store.sentTime(r.s("inTime"), st.now())).put("out_epoch", 0L).put("vehicle_status", "In")
                 .put("vehicle_chassis_number", r.s("vehicle_chassis_number")).put("pre_booking_id", r.s("pre_booking_id"))
                 .put("latitude", r.s("in_latitude")).put("longitude", r.s("in_longitude")).put("vehicle_image", "");
         JSONObject customer = st.customerByVehicle(number);
@@ -315,7 +315,7 @@ final class StaffApi {
             String problem = server.billing().consume(r.s("zoho_order_id"), r.s("out_payment_id"), amount, b.getString("vehicle_number"));
             if (problem != null) return fail(402, problem);
         }
-        long now = st.now();
+        long now = Store.sentTime(r.s("outTime"), st.now());
         JSONObject payment = amount > 0 ? st.addPayment(b, null, r.staff, amount, payType, "out", r.s("transaction_id"), r.s("out_payment_id"), r.s("zoho_order_id")) : null;
         if (r.upload != null && r.upload.length > 0) {
             String file = b.getString("booking_id") + "-out.jpg";
@@ -333,7 +333,7 @@ final class StaffApi {
                 .put("total_parking_price", c.getInt("total_parking_price")).put("due_parking_price", c.getInt("due_parking_price"))));
     }
 
-    /** Old offline-sync exit (VehicleOutDialog): vendor_id, vehicle_number, collectAmount. */
+    /** Old offline-sync exit (VehicleOutDialog, the sync): vendor_id, vehicle_number, collectAmount, outTime. */
     private Res legacyOut(Req r) throws JSONException {
         r.json.put("amount", r.s("collectAmount")).put("staff_type", "1".equals(r.s("staffstatus")) ? "yes" : "no");
         Res res = vehicleOut(r);
@@ -470,7 +470,14 @@ final class StaffApi {
     private Res fareList() throws JSONException {
         Store st = server.store();
         JSONArray data = new JSONArray();
-        for (String type : st.types()) data.put(new JSONObject().put("vehicle_type", type).put("fares", st.fares.getJSONArray(type)));
+        for (String type : st.types()) {
+            JSONArray slabs = st.slabs(type);
+            for (int i = 0; i < slabs.length(); i++) {
+                JSONObject f = (JSONObject) slabs.opt(i);
+                data.put(new JSONObject().put("vehicle_type", type).put("fare", f.optString("initial_hr") + "-" + f.optString("ending_hr")
+                        + "-" + f.optString("amount") + "-" + f.optString("hr_status")));
+            }
+        }
         return Res.json(200, new JSONObject().put("info", "success").put("data", data));
     }
 }

@@ -26,6 +26,8 @@ final class Store {
     /** The app parses booking times with this pattern (OutChargesCalculate). */
     static final DateTimeFormatter APP_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a", Locale.ENGLISH).withZone(IST);
     static final DateTimeFormatter PASS_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+    /** The offline sync sends in and out times so (JobIntenetServiceOreo), in India time. */
+    static final DateTimeFormatter SENT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     static final DateTimeFormatter WALLET_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a", Locale.ENGLISH).withZone(IST);
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -106,6 +108,11 @@ final class Store {
     static int money(Object v) {
         if (v == null) return 0;
         try { return (int) Math.round(Double.parseDouble(v.toString().trim())); } catch (NumberFormatException e) { return 0; }
+    }
+
+    /** A time the app sent (SENT_TIME) as epoch seconds; the fallback when it sent none or one unreadable. */
+    static long sentTime(String s, long fallback) {
+        try { return LocalDateTime.parse(s.trim(), SENT_TIME).atZone(IST).toEpochSecond(); } catch (RuntimeException e) { return fallback; }
     }
 
     static String appTime(long epoch) { return epoch <= 0 ? "" : APP_TIME.format(Instant.ofEpochSecond(epoch)); }

@@ -243,7 +243,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
 
                     // Only a stored GST setting of "1" sends "true". Any other value sends
                     // "false".
-                    if (Config.getGSTInfo(mContext).equals("1")) {
+                    if ("1".equals(Config.getGSTInfo(mContext))) {
                         param.put("gstInfo", "true");
                     } else {
                         param.put("gstInfo", "false");
@@ -418,7 +418,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                 jsonPostToPrint.put(PosPrinter.getPrintObject("Slip No : " + result.getSlipNo(), "2"));
                 jsonPostToPrint.put(PosPrinter.getPrintObject("VEH TYPE " + vehType, "2"));
 
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     jsonPostToPrint.put(PosPrinter.getPrintObject("Charges:RS." + result.getCharges(), "2"));
                     // The 9% labels are fixed text. The CGST and SGST amounts come from the server
                     // response and are not computed here.
@@ -461,7 +461,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                 jsonPostToPrint.put(PosPrinter.getPrintObject("Slip No :" + result.getSlipNo(), "2"));
                 jsonPostToPrint.put(PosPrinter.getPrintObject("VEH TYPE " + vehType, "2"));
 
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     jsonPostToPrint.put(PosPrinter.getPrintObject("Charges:RS." + result.getCharges(), "2"));
                     jsonPostToPrint.put(PosPrinter.getPrintObject("CGST @9% RS." + result.getCgst(), "2"));
                     jsonPostToPrint.put(PosPrinter.getPrintObject("SGST @9% RS." + result.getSgst(), "2"));
@@ -493,7 +493,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
             if (Config.getFarePrintStatus(mContext) != null && Config.getFarePrintStatus(mContext).equals("yes")) {
                 message = "\n" + Config.getParkingName(mContext) + "\n----------------------------\n" +
                         allFareList + "\nSlip No :" + result.getSlipNo() + "\nVEH TYPE: " + vehType;
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     message += "\nCharges:RS." + result.getCharges() + "\nCGST @9%  RS." + result.getCgst() + "\nSGST @9% RS." + result.getSgst();
                 }
 
@@ -520,7 +520,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
 
                 message = "\n        " + Config.getParkingName(mContext) + "\n----------------------------\n" +
                         "Slip No :" + result.getSlipNo() + "\nVEH TYPE: " + vehType;
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     message += "\nCharges:RS." + result.getCharges() + "\nCGST @9%  RS." + result.getCgst() + "\nSGST @9% RS." + result.getSgst();
                 }
                 message += "\nAdv.AMT:RS." + advanceAmt + "\nAMT:RS.NA" +
@@ -767,7 +767,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                 // above is local to that loop.
                 jsonPostToPrint.put(PosPrinter.getPrintObject("VEH TYPE " + vehType, "2"));
 
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     jsonPostToPrint.put(PosPrinter.getPrintObject("Charges:RS." + Config.getCharges(this), "2"));
                     jsonPostToPrint.put(PosPrinter.getPrintObject("CGST @9% RS." + Config.getCgst(this), "2"));
                     jsonPostToPrint.put(PosPrinter.getPrintObject("SGST @9% RS." + Config.getSgst(this), "2"));
@@ -796,7 +796,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
 
                 jsonPostToPrint.put(PosPrinter.getPrintObject("Slip No :" + new Random().nextInt(), "2"));
                 jsonPostToPrint.put(PosPrinter.getPrintObject("VEH TYPE " + vehType, "2"));
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     jsonPostToPrint.put(PosPrinter.getPrintObject("Charges:RS." + Config.getCharges(this), "2"));
                     jsonPostToPrint.put(PosPrinter.getPrintObject("CGST @9% RS." + Config.getCgst(this), "2"));
                     jsonPostToPrint.put(PosPrinter.getPrintObject("SGST @9% RS." + Config.getSgst(this), "2"));
@@ -838,7 +838,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
             if (Config.getFarePrintStatus(mContext) != null && Config.getFarePrintStatus(mContext).equals("yes")) {
                 message = "\n" + Config.getParkingName(mContext) + "\n----------------------------\n" +
                         vehFare + "\nSlip No :" + new Random().nextInt() + "\nVEH TYPE: " + vehType;
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     message += "\nCharges:RS." + Config.getCharges(this) + "\nCGST @9%  RS." + Config.getCgst(this) + "\nSGST @9% RS." + Config.getSgst(this);
                 }
 
@@ -856,7 +856,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
             } else {
                 message = "\n        " + Config.getParkingName(mContext) + "\n----------------------------\n" +
                         "Slip No :" + new Random().nextInt() + "\nVEH TYPE: " + vehType;
-                if (Config.getGSTInfo(mContext).equals("1")) {
+                if ("1".equals(Config.getGSTInfo(mContext))) {
                     message += "\nCharges:RS." + Config.getCharges(this) + "\nCGST @9%  RS." + Config.getCgst(this) + "\nSGST @9% RS." + Config.getSgst(this);
                 }
                 message += "\nAdv.AMT:RS." + advanceAmt + "\nAMT:RS.NA" +

@@ -1,7 +1,6 @@
 package com.developer.digital_parking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +14,11 @@ import com.developer.digital_parking.model.VehicleInRequestModel;
 import com.developer.digital_parking.util.JobIntenetServiceOreo;
 
 import java.lang.reflect.Method;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import standin.backend.StandInServer;
 import org.junit.runner.RunWith;
@@ -31,16 +34,17 @@ public class OfflineSyncTest {
         StandInServer backend = Backend.fresh();
         AppDriver.logIn();
         Application app = RuntimeEnvironment.getApplication();
-        VehicleInRequestModel queued = new VehicleInRequestModel();
-        queued.setVehicle_no("KA04QR7788");
-        queued.setVehicle_type("2W");
-        queued.setMobile_no("9876543210");
-        queued.setAdv_amt("20");
-        queued.setStatus("In");
-        queued.setVehicleIn("2026-12-17 09:30:00");
-        queued.save();
-
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        // A scanned payload, as the scanner would hand it on: skipped token, number, type, mobile.
+        QRVehcileInActivity scanned = AppDriver.start(new Intent(app, QRVehcileInActivity.class)
+                .putExtra("val", "Q,KA04QR7788,2W,9876543210"));
+        AppDriver.tap(scanned, R.id.btnvehin);
+        VehicleInRequestModel queued = VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(0);
+        assertEquals("KA04QR7788", queued.getVehicle_no());
+        backend.advanceClock(2 * 3600); // the sync comes later than the entry
+
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -49,7 +53,14 @@ public class OfflineSyncTest {
         AppDriver.waitFor(() -> !backend.bookings("KA04QR7788").isEmpty(), 10000, "the synced booking");
         AppDriver.waitFor(() -> VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(0).isSyncedToServer(),
                 5000, "the record to leave the queue");
-        assertTrue(backend.bookings("KA04QR7788").get(0).contains("\"vehicle_type\":\"2W\""));
+        JSONObject booking = new JSONObject(backend.bookings("KA04QR7788").get(0));
+        assertEquals("2W", booking.getString("vehicle_type"));
+        assertEquals("9876543210", booking.getString("mobile_number"));
+        assertEquals("the queued in time", LocalDateTime.parse(queued.getVehicleIn(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .atZone(ZoneId.of("Asia/Kolkata")).toEpochSecond(), booking.getLong("in_epoch"));
+        int paid = 0;
+        for (String payment : backend.payments("KA04QR7788")) paid += new JSONObject(payment).getInt("amount");
+        assertEquals("the queued advance", Integer.parseInt(queued.getAdv_amt()), paid);
     }
 
     /**

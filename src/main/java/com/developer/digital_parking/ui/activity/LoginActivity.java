@@ -204,12 +204,10 @@ public class LoginActivity extends AppCompatActivity implements
                 mEditTextUserName.setText("");
                 mEditTextPassword.setText("");
 
-                // Navigate to WelcomeActivity
-
-                startActivity(new Intent(LoginActivity.this, WelcomeActivity.class));
-                // Finishing removes the login screen from the back stack, so Back from
-                // WelcomeActivity does not return here.
-                finish();
+                // The fare callbacks cache the base fares for offline slips, then navigate to
+                // WelcomeActivity and finish, so Back from WelcomeActivity does not return here.
+                fareMapList.put("vendor_id", Config.getVendorID(LoginActivity.this));
+                fareApiService.getFareList(fareMapList);
 
             } catch (Exception e) {
                 Log.e("LoginActivity", "onLoginServiceSuccess error: " + e.getLocalizedMessage());
