@@ -136,8 +136,13 @@ public final class AppDriver {
 
     /** The texts a user sees in the activity's window, snackbars included. */
     public static List<String> shownTexts(Activity activity) {
+        return shownTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a user sees under that view (a dialog's window, say). */
+    public static List<String> shownTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
