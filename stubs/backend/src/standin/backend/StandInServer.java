@@ -156,24 +156,21 @@ public final class StandInServer {
 
     /** The bookings of that vehicle number, oldest first, each as JSON text. */
     public List<String> bookings(String vehicleNumber) {
-        synchronized (this) {
-            List<String> out = new ArrayList<>();
-            for (JSONObject b : store.bookings) {
-                if (b.optString("vehicle_number").equalsIgnoreCase(Store.plate(vehicleNumber))) out.add(b.toString());
-            }
-            return out;
-        }
+        synchronized (this) { return ofVehicle(store.bookings, vehicleNumber); }
     }
 
     /** The payments taken for that vehicle number, oldest first, each as JSON text. */
     public List<String> payments(String vehicleNumber) {
-        synchronized (this) {
-            List<String> out = new ArrayList<>();
-            for (JSONObject p : store.payments) {
-                if (p.optString("vehicle_number").equalsIgnoreCase(Store.plate(vehicleNumber))) out.add(p.toString());
-            }
-            return out;
+        synchronized (this) { return ofVehicle(store.payments, vehicleNumber); }
+    }
+
+    /** The rows of that vehicle number, as JSON text; called with the monitor held. */
+    private static List<String> ofVehicle(List<JSONObject> rows, String vehicleNumber) {
+        List<String> out = new ArrayList<>();
+        for (JSONObject row : rows) {
+            if (row.optString("vehicle_number").equalsIgnoreCase(Store.plate(vehicleNumber))) out.add(row.toString());
         }
+        return out;
     }
 
     /** The sign-up (api/signup.php) stored for that email, as JSON, or null. */
