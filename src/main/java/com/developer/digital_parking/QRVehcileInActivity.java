@@ -86,6 +86,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
     BluetoothDevice mBluetoothDevice = null;
     private static final int REQUEST_CONNECT_DEVICE = 1;
     private static final int REQUEST_ENABLE_BT = 2;
+    private boolean mBluetoothPromptDeclined = false;
     /**
      * vehType and vehNumber start as null and are filled from the scan and on click. The advance
      * amount starts at "0" and is never set from input here.
@@ -257,8 +258,8 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
-                    // The loading dialog is non-cancellable. The failure and exception callbacks
-                    // dismiss it.
+                    // The loading dialog is non-cancellable. VehicleINService dismisses it after
+                    // every reply.
                     mVehicleINService.showLoadingDialog(QRVehcileInActivity.this, false);
                     mVehicleINService.vehicleIn(param);
                     System.out.println(param);
@@ -289,10 +290,13 @@ public class QRVehcileInActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.connect();
+        }
         // On Android 12 (S) and later, BLUETOOTH_CONNECT must be granted before asking to enable
         // Bluetooth. If it is missing, a grant under request code 112 starts the same enable
         // request from onRequestPermissionsResult.
-        if (!mBluetoothService.isBTopen()) {
+        if (!mBluetoothService.isBTopen() && !mBluetoothPromptDeclined) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     Intent enableBluetooth = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -334,6 +338,8 @@ public class QRVehcileInActivity extends AppCompatActivity implements
             case REQUEST_ENABLE_BT:
                 if (resultCode == RESULT_OK) {
                     Toast.makeText(this, "Bluetooth open successful", Toast.LENGTH_LONG).show();
+                } else {
+                    mBluetoothPromptDeclined = true;
                 }
                 break;
         }
@@ -621,6 +627,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
         switch (requestCode) {
             case ALL_PERMISSIONS_RESULT:
                 // Grants are re-checked directly rather than read from grantResults.
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
@@ -687,7 +694,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        // Location updates are removed before disconnecting. onStart connects again.
+        // Location updates are removed before disconnecting. onResume connects again.
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, mLocationActivity);
             mGoogleApiClient.disconnect();
