@@ -293,17 +293,23 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
      */
     @Override
     public void onLoginServiceFailure(JsonElement jsonObject) {
-        mCodeScanner.startPreview();
+        if (mCodeScanner != null) {
+            mCodeScanner.startPreview();
+        }
     }
 
     @Override
     public void onLoginServiceException(String message) {
-        mCodeScanner.startPreview();
+        if (mCodeScanner != null) {
+            mCodeScanner.startPreview();
+        }
     }
 
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
-        mCodeScanner.startPreview();
+        if (mCodeScanner != null) {
+            mCodeScanner.startPreview();
+        }
     }
 
     private void returnIntent() {
@@ -393,7 +399,8 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
     }
 
     /**
-     * Sends a vehicle-out request for the booking in the scan result. mobile_number is included
+     * Sends a vehicle-out request for the booking in the scan result, or for the scanned vehicle
+     * itself when there is no booking. mobile_number is included
      * only when customer details exist, and it falls back to "" if reading it throws.
      */
     private void vehicleOut(ScanQrBean.ResponseBean.ResultBean baseResponse, String amount) {
@@ -405,7 +412,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
         try {
             obj.put("vendor_id", PrefManager.getUser().getVendor_details().getId());
             obj.put("staff_id", PrefManager.getUser().getStaff_id());
-            obj.put("vehicle_number", booking_details.getVehicle_number());
+            obj.put("vehicle_number", booking_details == null ? baseResponse.getVehicle_number() : booking_details.getVehicle_number());
             if (baseResponse.getCustomer_details() != null) {
 
                 String mobile_number = "";
@@ -416,7 +423,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                 obj.put("mobile_number", mobile_number);
 
             }
-            obj.put("vehicle_type", booking_details.getVehicle_type());
+            obj.put("vehicle_type", booking_details == null ? baseResponse.getVehicle_type() : booking_details.getVehicle_type());
             obj.put("vehicle_type_code", "1");
             obj.put("vehicle_out_time", "" + ApiUrls.getCurrentTimeMils());
             obj.put("amount", amount);
@@ -460,7 +467,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                 // shown, so nothing is left spinning.
                 return;
             }
-            // This dialog is dismissed by vehicleInn on a successful HTTP response or on failure.
+            // This dialog is dismissed by vehicleInn on any HTTP response or on failure.
             pDialog.setMessage("Loading...");
             pDialog.setIndeterminate(true);
             pDialog.setCancelable(false);
@@ -553,19 +560,17 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
         tvTitle.setText(vehicleHistoryBean.getVehicle_number());
         tvParkingType.setText(vehicleHistoryBean.getQr_type());
         tvInTime.setText("In Time:\t\t" + vehicleHistoryBean.getVehicle_in_date_time());
-        // The text is built only from these exact combinations. Days, hours and minutes all above
-        // 0 gives "D Days H Hour M Min". Zero days with hours and minutes above 0 gives "H Hour M
-        // Min". Zero days and hours with minutes above 0 gives "M Min". Any other mix gives an
-        // empty string. For example, day 0, hour 2, min 15 gives "2 Hour 15 Min", but day 1, hour
-        // 0, min 30 gives "".
-        tvTotalTime.setText("Total Time:\t\t" + (outChargesCalculate.calculateChargeBean.getDay() > 0 && outChargesCalculate.calculateChargeBean.getHour() > 0 && outChargesCalculate.calculateChargeBean.getMin() > 0 ? outChargesCalculate.calculateChargeBean.getDay() + " Days " +
-                outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min" : (outChargesCalculate.calculateChargeBean.getDay() == 0 && outChargesCalculate.calculateChargeBean.getHour() > 0 && outChargesCalculate.calculateChargeBean.getMin() > 0 ?
-                outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min" : (outChargesCalculate.calculateChargeBean.getDay() == 0 && outChargesCalculate.calculateChargeBean.getHour() == 0 &&
-                outChargesCalculate.calculateChargeBean.getMin() > 0 ? outChargesCalculate.calculateChargeBean.getMin() + " Min" : ""))));
+        // Days above 0 gives "D Days H Hour M Min". Zero days with hours above 0 gives "H Hour M
+        // Min". Zero days and hours with minutes above 0 gives "M Min". Otherwise it gives an
+        // empty string. For example, day 0, hour 2, min 15 gives "2 Hour 15 Min", and day 1, hour
+        // 0, min 30 gives "1 Days 0 Hour 30 Min".
+        tvTotalTime.setText("Total Time:\t\t" + (outChargesCalculate.calculateChargeBean.getDay() > 0 ? outChargesCalculate.calculateChargeBean.getDay() + " Days " +
+                outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min" : (outChargesCalculate.calculateChargeBean.getHour() > 0 ?
+                outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min" : (outChargesCalculate.calculateChargeBean.getMin() > 0 ? outChargesCalculate.calculateChargeBean.getMin() + " Min" : ""))));
 
         // STAFF vehicles show zero for every amount and send amount "0". Other vehicles show the
         // server's advance, due and total. They send the due amount computed on the device.
-        if (vehicleHistoryBean.getVehicle_type().equals("STAFF")) {
+        if ("STAFF".equals(vehicleHistoryBean.getVehicle_type())) {
             tvAdvanceAmt.setText("Advance Amt:\t\t" + getResources().getString(R.string.currency) + " 0");
             tvDueAmount.setText("Due Amt:\t\t" + getResources().getString(R.string.currency) + " 0");
             tvTotalAmt.setText("Total Amt:\t\t" + getResources().getString(R.string.currency) + " 0");
@@ -614,7 +619,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                         obj.put("vehicle_type_code", "1");
                         obj.put("ct_amount", edtCTAMount.getText().toString());
                         obj.put("vehicle_out_time", "" + ApiUrls.getCurrentTimeMils());
-                        if (vehicleHistoryBean.getVehicle_type().equals("STAFF")) {
+                        if ("STAFF".equals(vehicleHistoryBean.getVehicle_type())) {
                             obj.put("amount", "0");
                         } else {
                             obj.put("amount", "" +outChargesCalculate.calculateChargeBean.getDueAmt());
@@ -657,7 +662,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                 obj.put("vehicle_type", vehicleHistoryBean.getVehicle_type());
                 obj.put("vehicle_type_code", "1");
                 obj.put("vehicle_out_time", "" + ApiUrls.getCurrentTimeMils());
-                if (vehicleHistoryBean.getVehicle_type().equals("STAFF")) {
+                if ("STAFF".equals(vehicleHistoryBean.getVehicle_type())) {
                     obj.put("amount", "0");
                 } else {
                     obj.put("amount", "" + outChargesCalculate.calculateChargeBean.getDueAmt());
@@ -777,8 +782,8 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                 @Override
                 public void onResponse(Call<FareInfoModel> call, Response<FareInfoModel> response) {
                     try {
+                        pDialog.dismiss();
                         if (response.isSuccessful()) {
-                            pDialog.dismiss();
                             faresInfo = response.body().getResponse().getFares_info();
 
                         }
@@ -814,8 +819,8 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
     }
 
     /**
-     * Calls the vehicle-in endpoint directly and parses the raw JSON body itself. Only an HTTP
-     * success is handled. Inside it, error_code 200 prints if requested and returns home, and
+     * Calls the vehicle-in endpoint directly and parses the raw JSON body itself. An HTTP error
+     * status only shows its message. On success, error_code 200 prints if requested and returns home, and
      * codes other than 200 and 400 only show the message.
      */
     private void vehicleInn(Map<String, String> params) {
@@ -826,8 +831,8 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
+                        pDialog.dismiss();
                         if (response.isSuccessful()) {
-                            pDialog.dismiss();
                             // A response body can be read only once, so the string is parsed
                             // straight away.
                             JSONObject jsonRootObject = new JSONObject(response.body().string());
@@ -858,6 +863,8 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                             } else {
                                 Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(activity, "" + response.message(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception ioException) {
                         ioException.printStackTrace();
