@@ -85,15 +85,10 @@ public class PrinterPrintUtil {
 
     /**
      * Calls connectPrinter, then checks the link again after 1000 ms. At most 4 attempts (about 4
-     * seconds) are made, and print() runs afterwards whether or not the link came back. Each
-     * dismiss() call sits in its own try.
+     * seconds) are made, and print() runs afterwards whether or not the link came back. The wait
+     * dialog is dismissed then, in its own try.
      */
     private void connect(MyApplication application, ProgressDialog progressDialog) {
-        try {
-            progressDialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         application.connectPrinter();
         // The no-argument Handler binds to the calling thread's Looper, so this must run on a
         // thread that has one.
@@ -105,6 +100,11 @@ public class PrinterPrintUtil {
             if (application.disconnected && retryCount < 4) {
                 connect(application, progressDialog);
             } else {
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 print();
             }
         }, 1000);
