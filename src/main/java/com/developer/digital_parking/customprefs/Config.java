@@ -222,13 +222,13 @@ public class Config {
 		SharedPreferences mPrefs = c.getSharedPreferences(CONFIG_FILE,
 				Activity.MODE_PRIVATE);
 		
-		return Double.parseDouble(mPrefs.getString(Details.Lat,""));
+		return Double.parseDouble(mPrefs.getString(Details.Lat,"0"));
 	}
 
 	public static double getLongitude(Context c) {
 		SharedPreferences mPrefs = c.getSharedPreferences(CONFIG_FILE,
 				Activity.MODE_PRIVATE);	
-		return Double.parseDouble(mPrefs.getString(Details.Lng,""));
+		return Double.parseDouble(mPrefs.getString(Details.Lng,"0"));
 	}
 	
 	
@@ -364,7 +364,7 @@ public class Config {
 	public static boolean getVendorAuthStatus(Context c){
 		SharedPreferences mPrefs = c.getSharedPreferences(CONFIG_FILE,
 				Activity.MODE_PRIVATE);
-		boolean isNot=mPrefs.getString(Details.VENDORAUTHSTATUS, null).equals("1")?true:false;
+		boolean isNot="1".equals(mPrefs.getString(Details.VENDORAUTHSTATUS, null))?true:false;
 		if(isNot)Log.e("","xxx"+mPrefs.getString(Details.VENDORAUTHSTATUS, ""));
 		return isNot;
 	}
@@ -385,7 +385,7 @@ public class Config {
 	public static boolean getStaffStatus(Context c){
 		SharedPreferences mPrefs = c.getSharedPreferences(CONFIG_FILE,
 				Activity.MODE_PRIVATE);
-		boolean isNot=mPrefs.getString(Details.STATUS, null).equals("1")?true:false;
+		boolean isNot="1".equals(mPrefs.getString(Details.STATUS, null))?true:false;
 		if(isNot)Log.e("","xxx"+mPrefs.getString(Details.VENDORAUTHSTATUS, ""));
 		return isNot;
 	}
