@@ -629,7 +629,7 @@ public class LoginModel implements Serializable {
                  * reflection from the keys initial_hr, ending_hr, amount and hr_status. All four
                  * are strings, so an hour range and its amount must be parsed before use.
                  */
-                public static class _$2WBean {
+                public static class _$2WBean implements Serializable {
 
                     String initial_hr;
                     String ending_hr;
@@ -672,7 +672,7 @@ public class LoginModel implements Serializable {
                 /**
                  * Same layout as _$2WBean, filled from the "3W" array.
                  */
-                public static class _$3WBean {
+                public static class _$3WBean implements Serializable {
 
                     String initial_hr;
                     String ending_hr;
@@ -715,7 +715,7 @@ public class LoginModel implements Serializable {
                 /**
                  * Same layout as _$2WBean, filled from the "4W" array.
                  */
-                public static class _$4WBean {
+                public static class _$4WBean implements Serializable {
 
 
                     String initial_hr;
@@ -759,7 +759,7 @@ public class LoginModel implements Serializable {
                 /**
                  * Same layout as _$2WBean, filled from the "BUS" array.
                  */
-                public static class _$BUSBean {
+                public static class _$BUSBean implements Serializable {
 
 
                     String initial_hr;
@@ -803,7 +803,7 @@ public class LoginModel implements Serializable {
                 /**
                  * Same layout as _$2WBean, filled from the "TRUCK" array.
                  */
-                public static class _$TRUCKBean {
+                public static class _$TRUCKBean implements Serializable {
 
                     String initial_hr;
                     String ending_hr;
