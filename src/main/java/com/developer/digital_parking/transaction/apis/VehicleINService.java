@@ -62,9 +62,9 @@ public class VehicleINService implements Callback<VehicleInModel> {
         Log.d("System out", "call.request().url()" + call.request().url());
         if (response.isSuccessful()) {
             VehicleInModel jsonResponse = response.body();
-            // Success is decided by the info text, not an error code. A null info calls no
-            // listener method.
-            if (jsonResponse.getInfo() != null) {
+            // Success is decided by the info text, not an error code. A null body or info calls
+            // no listener method.
+            if (jsonResponse != null && jsonResponse.getInfo() != null) {
                 // The comparison is exact and case-sensitive, so only "success" counts.
                 if (!jsonResponse.getInfo().equals("success")) {
                     mOnVehicleINServiceListener.onVehicleINServiceFailure(jsonResponse);
