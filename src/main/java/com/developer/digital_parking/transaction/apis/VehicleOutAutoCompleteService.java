@@ -64,9 +64,11 @@ public class VehicleOutAutoCompleteService implements Callback<VehicleOutAutoCom
     public void onResponse(Call<VehicleOutAutoCompleteModel> call, Response<VehicleOutAutoCompleteModel> response) {
         if (response.isSuccessful()) {
             VehicleOutAutoCompleteModel listModel = response.body();
-            // Only an exact "fail" counts as failure. Any other info value goes to the success
-            // callback.
-            if (listModel.getInfo().equals("fail")) {
+            // A missing body is reported as an exception. A missing info or an exact "fail" counts as
+            // failure. Any other info value goes to the success callback.
+            if (listModel == null) {
+                mOnVehicleOutAutoCompleteServiceListener.onVehicleOutAutoCompleteServiceException("Empty response body");
+            } else if (listModel.getInfo() == null || listModel.getInfo().equals("fail")) {
                 mOnVehicleOutAutoCompleteServiceListener.onVehicleOutAutoCompleteServiceFailure(listModel);
             } else {
                 mOnVehicleOutAutoCompleteServiceListener.onVehicleOutAutoCompleteServiceSuccess(listModel);
