@@ -30,7 +30,7 @@ import org.json.JSONObject
 class DrawerHelper {
     companion object {
         fun getDrawerData(activity: WelcomeActivity) {
-            CoroutineScope(Dispatchers.Main).launch {
+            activity.lifecycleScope.launch {
                 val jsonObject = JSONObject()
                 jsonObject.put("vendor_id", PrefManager.getUser().vendor_details.id)
                 val vendorData = getVendorData()
