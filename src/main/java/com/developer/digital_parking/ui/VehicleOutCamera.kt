@@ -44,7 +44,7 @@ class VehicleOutCamera(
         // Resetting pending first means saved state never points at a temp file that is being
         // consumed.
         pending = null
-        if (ok && temp != null) compress(temp, generation)
+        if (ok && temp != null) generation.let { token -> Thread { compress(temp, token) }.start() }
         else {
             temp?.delete()
             message("Photo was not captured. Please try again.")
