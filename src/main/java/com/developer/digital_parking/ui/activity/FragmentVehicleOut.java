@@ -180,7 +180,7 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
                 suggestions.clear();
                 etSearch.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, suggestions));
             } else {
-                etSearch.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);//upper case input
+                etSearch.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);//upper case input
             }
         });
 
@@ -333,6 +333,13 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
 
 
     @Override
+    public void onDestroyView() {
+        searchHandler.removeCallbacks(searchRunnable);
+        if (call != null) call.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Refreshes the profile each time the screen returns to the foreground.
@@ -343,10 +350,11 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
     InputFilter spaceFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Only an insert that is exactly one space is dropped; returning null keeps the source
+            // Spaces in the inserted text are dropped; returning null keeps the source
             // unchanged.
-            if(source.equals(" ")){
-                return "";
+            String text = source.subSequence(start, end).toString();
+            if(text.contains(" ")){
+                return text.replace(" ", "");
             }
             return null;
         }
@@ -523,19 +531,19 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
         String totalTime="";
 
         // Examples: 1 day 2 h 5 min gives "1 Days 2 Hour 5 Min", 0 days 3 h 10 min gives "3 Hour
-        // 10 Min", 0 days 0 h 7 min gives "7 Min".
-        if (outChargesCalculate.calculateChargeBean.getDay()>0 && outChargesCalculate.calculateChargeBean.getHour()>0 && outChargesCalculate.calculateChargeBean.getMin()>0){
+        // 10 Min", 0 days 0 h 7 min gives "7 Min", 2 h 0 min gives "2 Hour 0 Min".
+        if (outChargesCalculate.calculateChargeBean.getDay()>0){
             totalTime=outChargesCalculate.calculateChargeBean.getDay()+" Days "+outChargesCalculate.calculateChargeBean.getHour()+" Hour "+outChargesCalculate.calculateChargeBean.getMin()+" Min";
-        }else if (outChargesCalculate.calculateChargeBean.getDay()==0 && outChargesCalculate.calculateChargeBean.getHour()>0 && outChargesCalculate.calculateChargeBean.getMin()>0){
+        }else if (outChargesCalculate.calculateChargeBean.getHour()>0){
             totalTime=outChargesCalculate.calculateChargeBean.getHour()+" Hour "+outChargesCalculate.calculateChargeBean.getMin()+" Min";
-        }else if (outChargesCalculate.calculateChargeBean.getDay()==0 && outChargesCalculate.calculateChargeBean.getHour()==0 && outChargesCalculate.calculateChargeBean.getMin()>0){
+        }else if (outChargesCalculate.calculateChargeBean.getMin()>0){
             totalTime=outChargesCalculate.calculateChargeBean.getMin()+" Min";
         }else{
             totalTime="";
         }
         tvTotalTime.setText("Total Time:\t\t"+totalTime);
         // STAFF vehicles show zero for every amount and send an amount of "0".
-        if (data.getVehicle_type().equals("STAFF")) {
+        if ("STAFF".equals(data.getVehicle_type())) {
             tvAdvanceAmt.setText("Advance Amt:\t\t"+getResources().getString(R.string.currency)+" 0");
             tvDueAmount.setText("Due Amt:\t\t"+getResources().getString(R.string.currency)+" 0");
             tvTotalAmt.setText("Total Amt:\t\t"+getResources().getString(R.string.currency)+" 0");
@@ -587,7 +595,7 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
                     // The out time is sent in milliseconds; the slip's outTime comes from a
                     // separate clock read made just before.
                     json.put("vehicle_out_time", ""+ApiUrls.getCurrentTimeMils());
-                    if (data.getVehicle_type().equals("STAFF")){
+                    if ("STAFF".equals(data.getVehicle_type())){
                         json.put("amount", "0");
                     }else {
                         // The due amount, not the total, is what gets sent as the charge.
@@ -623,7 +631,7 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
                 json.put("remark", "");
                 json.put("parking_type", "0");
                 json.put("vehicle_out_time", ""+ApiUrls.getCurrentTimeMils());
-                if (data.getVehicle_type().equals("STAFF")){
+                if ("STAFF".equals(data.getVehicle_type())){
                     json.put("amount", "0");
                 }else {
                     json.put("amount", ""+outChargesCalculate.calculateChargeBean.getDueAmt());
@@ -645,11 +653,11 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
     @Override
     public void onVehicleOutInfoServiceSuccess(BaseResponse result) {
         if (isPrint) {
-            PrinterPrintUtil.printVehicleOutSlip(activity, null, null, selectedData, outTime, total, priceRatio, "Out", isStaff);
+            PrinterPrintUtil.printVehicleOutSlip(activity, null, null, selectedData, outTime, total, priceRatio, "Out", isStaff || "STAFF".equals(selectedData.getVehicle_type()));
         }
         Toast.makeText(activity, ""+result.getResponse().getMessage(), Toast.LENGTH_SHORT).show();
         etSearch.setText("");
-        dialog.dismiss();
+        if (dialogOutDetails != null) dialogOutDetails.dismiss();
         isStaff = false;
     }
 
