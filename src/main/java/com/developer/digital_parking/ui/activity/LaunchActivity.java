@@ -66,6 +66,14 @@ public class LaunchActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thr != null) {
+            thr.interrupt();
+        }
+        super.onDestroy();
+    }
+
     private void checkConnection() {
         boolean isConnected = ConnectivityReceiver.isConnected();
         ShowMessage.showSnackConnection(isConnected, viewSnackbar);
