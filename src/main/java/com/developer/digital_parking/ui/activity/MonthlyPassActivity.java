@@ -65,6 +65,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.ResponseBody;
 
@@ -474,6 +475,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
         kind.check(R.id.pass_paid);
         kind.setOnCheckedChangeListener((group, checked) -> {
             freePass = checked == R.id.pass_free;
+            if (!freePass && "cash".equals(paymentType)) { paymentType = null; cash_selected.setVisibility(View.GONE); }
             refreshPassAmounts();
         });
         vehicleTypeAdapter.setSelectionListener(this::refreshPassAmounts);
@@ -532,12 +534,12 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
     }
 
     /**
-     * Copies the selected fare into the amount field. The placeholder gives an empty amount, which
-     * validation rejects.
+     * Copies the selected fare into the amount field, except after a UPI payment, when the paid
+     * amount stays. The placeholder gives an empty amount, which validation rejects.
      */
     private void syncSelectedPassAmount() {
         Spinner rates = findViewById(R.id.pass_rate);
-        if (rates == null) return;
+        if (rates == null || "upi".equals(paymentType)) return;
         Object selected = rates.getSelectedItem();
         // Strips the "₹" prefix and trailing zeros. For example, "₹500.00" becomes "500", "₹1.50"
         // becomes "1.5", and "₹1000" stays "1000" because of toPlainString.
@@ -616,11 +618,11 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
                 final MaterialDatePicker<Pair<Long, Long>> picker = MaterialDatePicker.Builder.dateRangePicker().build();
                 picker.show(getSupportFragmentManager(), picker.toString());
                 picker.addOnPositiveButtonClickListener(selection -> {
-                    // The range picker returns UTC-midnight millis, which are formatted in the
-                    // device zone. At UTC+5:30, for example, a chosen day shows as "yyyy-MM-dd
-                    // 05:30".
-                    fromDate = formatDate(selection.first);
-                    toDate = formatDate(selection.second);
+                    // The range picker returns UTC-midnight millis, so they are formatted in UTC.
+                    SimpleDateFormat utcFormatter = new SimpleDateFormat(myFormat, Locale.getDefault());
+                    utcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    fromDate = utcFormatter.format(selection.first);
+                    toDate = utcFormatter.format(selection.second);
                     Log.e("TAGGG", "fdate :" + fromDate);
                     Log.e("TAGGG", "tdate :" + toDate);
                 });
