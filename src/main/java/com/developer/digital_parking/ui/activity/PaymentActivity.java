@@ -399,6 +399,7 @@ public class PaymentActivity extends AppCompatActivity {
                         checkout.loadUrl("about:blank");
                         qrRenderer.stop();
                         checkoutLoaded = false;
+                        shareCheckoutUrl = null;
                         retry.setText("Start new payment");
                         retry.setVisibility(View.VISIBLE);
                         retry.setOnClickListener(v -> {
