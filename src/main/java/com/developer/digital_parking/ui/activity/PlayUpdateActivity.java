@@ -158,12 +158,12 @@ public class PlayUpdateActivity extends AppCompatActivity {
                 return;
             }
             checking = false;
-            // An immediate update that was already started is resumed before any other state is
-            // considered.
-            if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                startUpdate(info, AppUpdateType.IMMEDIATE);
-            } else if (renderInstallStatus(info.installStatus(), info.bytesDownloaded(), info.totalBytesToDownload())) {
+            // A download or install already under way is shown first. Otherwise an immediate
+            // update that was already started is resumed before any other state is considered.
+            if (renderInstallStatus(info.installStatus(), info.bytesDownloaded(), info.totalBytesToDownload())) {
                 return;
+            } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                startUpdate(info, AppUpdateType.IMMEDIATE);
             } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 // Flexible is preferred. If neither type is allowed, only the store button can
                 // update.
