@@ -49,8 +49,8 @@ public class TodayInVehicleActivity extends BaseActivity implements PaymentHistr
     Button btSubmit, btPrint;
     TextView tvStartDate, tvEndDate, tvDates, txtEmptyView;
     /**
-     * These totals go on the last line of the printed slip. setAdapter resets them to zero when
-     * the server returns rows.
+     * These totals go on the last line of the printed slip. setAdapter resets them to zero, and
+     * TotalHistoryPaymentAdapter adds each server row as it binds it.
      */
     public int totalVehicle=0, totalAmount=0, totalAdvanceAmount=0;
     final Calendar myCalendar = Calendar.getInstance();
@@ -152,6 +152,8 @@ public class TodayInVehicleActivity extends BaseActivity implements PaymentHistr
             String data = "Report Date:   " + tvDates.getText().toString() + "\n";
             data += "Vehicle   Total   TotalAmount\n";
             for (TotalVehicleInModel.TotalVehicleInResponse.VehicleHistoryLatest bean : list) {
+                // The first entry is the table's header row, not data.
+                if (bean == list.get(0)) continue;
                 data += "Vehicle Type     :     " + bean.getVehType() + "\n" +
                         "Total Vehicle     :     " + bean.getTotalVehicles() + "\n" +
                         "Total Advance AMT(Rs.)     :     " + bean.getAdvance_amount() + "\n" +
@@ -198,11 +200,15 @@ public class TodayInVehicleActivity extends BaseActivity implements PaymentHistr
                 @Override
                 public void onTotalVehicleInServiceFailure(TotalVehicleInModel totalVehicleInModel) {
                     totalVehicleInService.dismissLoadingDialog();
+                    ShowMessage.showSnackMessage(Color.RED, mRelativeLayoutTop, "Report Not Available");
+                    setAdapter(new ArrayList<>());
                 }
 
                 @Override
                 public void onTotalVehicleInServiceException(String error) {
                     totalVehicleInService.dismissLoadingDialog();
+                    ShowMessage.showSnackMessage(Color.RED, mRelativeLayoutTop, "Report Failed");
+                    setAdapter(new ArrayList<>());
                 }
             });
             totalVehicleInService.totalVehicleIn(request);
@@ -239,8 +245,8 @@ public class TodayInVehicleActivity extends BaseActivity implements PaymentHistr
 
     /**
      * Rebuilds the summary table from the server rows. Types with a total of "0" are dropped, and
-     * a header row is put first. A null or empty list_ leaves list empty and hides the totals
-     * panel, but the totals keep their previous values.
+     * a header row is put first. A null or empty list_ leaves list empty, clears the table, hides
+     * the totals panel and resets the totals to zero.
      */
     public void setAdapter(List<TotalVehicleInModel.TotalVehicleInResponse.VehicleHistoryLatest> list_) {
         list = new ArrayList<>() ;
@@ -290,6 +296,10 @@ public class TodayInVehicleActivity extends BaseActivity implements PaymentHistr
 
         } else {
             llTotalDetails.setVisibility(View.GONE);
+            rvPayments.setAdapter(null);
+            totalAmount = 0;
+            totalAdvanceAmount = 0;
+            totalVehicle = 0;
 
         }
     }
