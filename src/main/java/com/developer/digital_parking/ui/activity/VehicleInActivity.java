@@ -81,6 +81,7 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
     private Location mLastLocation;
     private RadioButton mRadioButtonW2, mRadioButtonW3, mRadioButtonW4,mRadioButtonBUS, mRadioButtonTRUCK, mRadioButtonTRACT;
     private double mLat = 0.0, mLong = 0.0;
+    private boolean mBtPrompted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,11 +221,12 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
     public void onResume() {
         super.onResume();
 
-         // This runs on every resume while Bluetooth is off. On API 31 and above,
+         // This runs once per activity instance while Bluetooth is off. On API 31 and above,
          // BLUETOOTH_CONNECT must be granted before the enable request. If it is missing, it is
          // requested with code 0x70, and onRequestPermissionsResult then sends the enable intent.
          // Below API 31 the enable intent goes out directly.
-         if (!mBluetoothService.isBTopen()) {
+         if (!mBtPrompted && !mBluetoothService.isBTopen()) {
+             mBtPrompted = true;
              if (Build.VERSION.SDK_INT >= 31) {
                  if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                      Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -241,6 +243,9 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
          }
         if (!checkPlayServicesAvailableOrNot()) {
             Log.e("Install Play service", "Service");
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.connect();
         }
     }
 
@@ -286,7 +291,7 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
         String message = "";
         // The amount printed on the slip is the third dash-separated field of the first fare
         // entry. For example, "0-2-20-bs_fare" gives "20".
-        String fareList = vehicleInModel.getFare().get(0);
+        String fareList = vehicleInModel.getFare().size() > 0 ? vehicleInModel.getFare().get(0) : "";
         SimpleDateFormat ininput = null;
         String s = "";
         if (vehicleInModel.getFare().size() > 0) {
@@ -580,6 +585,7 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
             // a rationale should be shown. Otherwise nothing more happens. OK asks for the
             // rejected permissions again, and Cancel does nothing.
             case ALL_PERMISSIONS_RESULT:
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
@@ -628,7 +634,7 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
     protected void onPause() {
         super.onPause();
         // Location updates are removed while the client is still connected, then it is
-        // disconnected. onStart connects it again.
+        // disconnected. onResume connects it again.
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, mLocationActivity);
             mGoogleApiClient.disconnect();
