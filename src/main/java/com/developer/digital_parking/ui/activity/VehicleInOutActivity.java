@@ -273,6 +273,9 @@ public class VehicleInOutActivity extends BaseActivity implements LocationActivi
     @Override
     public void onResume() {
         super.onResume();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.connect();
+        }
     }
 
     @Override
@@ -288,8 +291,8 @@ public class VehicleInOutActivity extends BaseActivity implements LocationActivi
             if (data != null) {
                 Bundle b = data.getExtras();
                 if (b != null) {
-                    mLat = b.getDouble("Longitude");
-                    mLong = b.getDouble("Latitude");
+                    mLat = b.getDouble("Latitude");
+                    mLong = b.getDouble("Longitude");
                 }
             }
         } else if (requestCode == REQUEST_SERIAL_NUMBER && resultCode == RESULT_OK) {
@@ -348,6 +351,7 @@ public class VehicleInOutActivity extends BaseActivity implements LocationActivi
         switch (requestCode) {
             case ALL_PERMISSIONS_RESULT:
                 // We may have multiple permissions, and may only get some of them.
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
@@ -392,7 +396,7 @@ public class VehicleInOutActivity extends BaseActivity implements LocationActivi
     }
 
     /**
-     * Updates are removed and the client is disconnected only while it is connected. onStart
+     * Updates are removed and the client is disconnected only while it is connected. onResume
      * connects it again.
      */
     @Override
