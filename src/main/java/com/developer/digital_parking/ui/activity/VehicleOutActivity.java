@@ -104,17 +104,18 @@ public class VehicleOutActivity extends AppCompatActivity implements VehicleOutI
                         map.put("gstinfo", "false");
 
                     vehicleOutInfoService.getVehicleInfo(map);
-                    // The loading dialog opens after the request starts. The failure and exception
-                    // callbacks dismiss it.
+                    // The loading dialog opens after the request starts. The service dismisses it
+                    // after every reply.
                     vehicleOutInfoService.showLoadingDialog(VehicleOutActivity.this, false);
                 } else {
-                    // The vehicle-number message is shown in this branch in every case, also after
-                    // the network message.
+                    // The network message is shown when offline, otherwise the vehicle-number
+                    // message.
                     if (!NetworkConnection.isNetworkConnected(VehicleOutActivity.this)) {
                         ShowMessage.showSnackMessage(Color.RED, mRelativeLayout, getString(R.string.check_network_connection));
+                    } else {
+                        SystemKeyboard.closeKeyboard(mRelativeLayout, VehicleOutActivity.this);
+                        ShowMessage.showSnackMessage(Color.RED, mRelativeLayout, getString(R.string.veh_number));
                     }
-                    SystemKeyboard.closeKeyboard(mRelativeLayout, VehicleOutActivity.this);
-                    ShowMessage.showSnackMessage(Color.RED, mRelativeLayout, getString(R.string.veh_number));
                 }
             }
         });
@@ -255,6 +256,7 @@ public class VehicleOutActivity extends AppCompatActivity implements VehicleOutI
         switch (requestCode) {
             case ALL_PERMISSIONS_RESULT:
                 // We may have multiple permissions, and may only get some of them.
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
@@ -294,7 +296,7 @@ public class VehicleOutActivity extends AppCompatActivity implements VehicleOutI
 
 
     /**
-     * Updates are removed and the client is disconnected only while it is connected. onStart
+     * Updates are removed and the client is disconnected only while it is connected. onResume
      * connects it again.
      */
     @Override
@@ -306,6 +308,14 @@ public class VehicleOutActivity extends AppCompatActivity implements VehicleOutI
                 mGoogleApiClient.disconnect();
             }
 
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.connect();
         }
     }
 
