@@ -34,8 +34,11 @@ import com.developer.digital_parking.util.StaffPermissions
 import com.developer.digital_parking.util.VehicleOutPhotoPolicy
 import com.developer.digital_parking.util.VehiclePhoto
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -53,6 +56,7 @@ class VehicleOutActivityNew : BaseActivity() {
     private var data: VehicleHistryModel.ResponseBean.VehicleHistoryBean? = null
     private lateinit var binding: ActivityVehicleOutNewBinding
     private var submitting = false
+    private val uiScope = MainScope()
 
     // Camera for the vehicle photo required when assigning Admin at OUT
     private lateinit var adminCamera: VehicleOutCamera
@@ -254,13 +258,13 @@ class VehicleOutActivityNew : BaseActivity() {
         // Only the displayed amounts change. The submitted amount is zeroed separately when
         // cbkStaff is checked.
         binding.cbkStaff.setOnCheckedChangeListener { _, b ->
-            binding.paymentTypeLayout.visibility = if (b) View.GONE else View.VISIBLE
+            binding.paymentTypeLayout.visibility = if (b || assigningAdmin()) View.GONE else View.VISIBLE
             binding.cl3.ll1.value1.text =
                 if (b) getString(R.string.rupee) + 0 else getString(R.string.rupee) + data?.advance_amount
             binding.cl3.ll2.value1.text =
-                if (b) getString(R.string.rupee) + 0 else getString(R.string.rupee) + data?.due_parking_price
+                if (b || assigningAdmin()) getString(R.string.rupee) + 0 else getString(R.string.rupee) + data?.due_parking_price
             binding.cl3.ll3.value1.text =
-                if (b) getString(R.string.rupee) + 0 else getString(R.string.rupee) + data?.total_parking_price
+                if (b || assigningAdmin()) getString(R.string.rupee) + 0 else getString(R.string.rupee) + data?.total_parking_price
         }
 
         // Shared by both buttons. The clicked view decides whether a slip is printed.
@@ -344,7 +348,7 @@ class VehicleOutActivityNew : BaseActivity() {
      * Each check can stop the submit before the submitting flag is set, so a rejected attempt
      * leaves the screen unlocked.
      */
-    private fun vehicleOut(map: JSONObject, print: Boolean) = CoroutineScope(Dispatchers.Main).launch {
+    private fun vehicleOut(map: JSONObject, print: Boolean) = uiScope.launch {
         // Staff must hold the vehicle_out permission.
         if (submitting || !StaffPermissions.require(this@VehicleOutActivityNew, "vehicle_out")) {
             return@launch
@@ -380,16 +384,17 @@ class VehicleOutActivityNew : BaseActivity() {
                 RestAdapter.getAdapterKt().vehicleOutWithPhoto(map, multipartBody)
             } else RestAdapter.getAdapterKt().vehicleOut(map)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Payment fields are kept on failure and the pending payment is cleared only on
             // success. A retry therefore resends the same UPI references.
             showMessage("Unable to complete vehicle out. Retry without paying again."); return@launch
         } finally {
-            // Runs even when the catch returns, so the dialog is dismissed and controls are
-            // re-enabled on every failure.
+            // Runs even when the catch returns, so the dialog is dismissed (unless the screen is
+            // gone) and controls are re-enabled on every failure.
             submitting = false
             binding.sprBookingType.isEnabled = true
             binding.adminPhotoCapture.isEnabled = true
-            progressDialog.dismiss()
+            if (!isDestroyed) progressDialog.dismiss()
         }
         if (response.response.error_code != ApiUrls.Sucess) {
             showMessage(response.response.message)
@@ -414,7 +419,7 @@ class VehicleOutActivityNew : BaseActivity() {
                     if (assigningAdmin()) "0" else if (binding.cbkStaff.isChecked) "0" else data?.due_parking_price.toString(),
                     "",
                     "Out",
-                    binding.cbkStaff.isChecked
+                    binding.cbkStaff.isChecked || data?.vehicle_type == "STAFF"
                 )
             }
             setResult(Activity.RESULT_OK)
@@ -477,6 +482,7 @@ class VehicleOutActivityNew : BaseActivity() {
     }
 
     override fun onDestroy() {
+        uiScope.cancel()
         if (::adminCamera.isInitialized) adminCamera.close()
         super.onDestroy()
     }
