@@ -66,8 +66,9 @@ public class OutDropVehicleHistoryAdapter extends RecyclerView.Adapter<OutDropVe
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
                 // An empty query restores the full list. This is the same object, not a copy.
+                List<VehicleHistryModel.ResponseBean.VehicleHistoryBean> resultList;
                 if (charString.isEmpty()) {
-                    mFilteredList = mListVehicleHistry;
+                    resultList = mListVehicleHistry;
                 } else {
                     List<VehicleHistryModel.ResponseBean.VehicleHistoryBean> filteredList = new ArrayList<>();
                     for (VehicleHistryModel.ResponseBean.VehicleHistoryBean row : mListVehicleHistry) {
@@ -78,12 +79,12 @@ public class OutDropVehicleHistoryAdapter extends RecyclerView.Adapter<OutDropVe
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
 
-                // The result carries the same list that was just assigned to mFilteredList.
+                // The result carries the list built above; mFilteredList is updated on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -91,11 +92,12 @@ public class OutDropVehicleHistoryAdapter extends RecyclerView.Adapter<OutDropVe
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Android calls publishResults on the main thread. The Handler is created there,
                 // so the redraw runs on the main thread 100 ms later.
-                mFilteredList = (List<VehicleHistryModel.ResponseBean.VehicleHistoryBean>) results.values;
+                final List<VehicleHistryModel.ResponseBean.VehicleHistoryBean> newList = (List<VehicleHistryModel.ResponseBean.VehicleHistoryBean>) results.values;
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        mFilteredList = newList;
                         notifyDataSetChanged();
                     }
                 },100);
