@@ -33,7 +33,7 @@ public class PairedDeviceAdapter extends RecyclerView.Adapter<PairedDeviceAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        Log.e("xxxxxxx ", mListDevices.get(position).getName());
+        Log.e("xxxxxxx ", String.valueOf(mListDevices.get(position).getName()));
         holder.mTextViewDevName.setText(mListDevices.get(position).getName());
         holder.mTextViewMacAddress.setText(mListDevices.get(position).getAddress());
         // Shows the raw bond-state and device-type integers separated by a space. For example, a
