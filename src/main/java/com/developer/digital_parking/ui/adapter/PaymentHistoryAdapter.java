@@ -1,6 +1,7 @@
 package com.developer.digital_parking.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,9 @@ import com.developer.digital_parking.model.PaymentHistoryModel;
 import com.developer.digital_parking.model.VehicleHistryModel;
 import com.developer.digital_parking.ui.activity.PaymentHistryActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows totals per vehicle type. Row 0 is drawn in vp_ink and is left out of the activity totals.
@@ -23,6 +26,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
     public GetButtonClickListener getButtonClickListener;
     private List<PaymentHistoryModel.ResponseBean.ResultBean> mListVehicleHistry;
     private int count;
+    private Set<Integer> countedPositions = new HashSet<>();
 
     public PaymentHistoryAdapter(List<PaymentHistoryModel.ResponseBean.ResultBean> mListVehicleHistry,
                                  Context context,
@@ -43,19 +47,26 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             holder.tvTitle.setTextColor(mContext.getColor(R.color.vp_ink));
             holder.tvTotal.setTextColor(mContext.getColor(R.color.vp_ink));
             holder.tvAmount.setTextColor(mContext.getColor(R.color.vp_ink));
+        } else {
+            holder.tvTitle.setTextColor(holder.defaultTitleColors);
+            holder.tvTotal.setTextColor(holder.defaultTotalColors);
+            holder.tvAmount.setTextColor(holder.defaultAmountColors);
         }
         holder.tvTitle.setText(mListVehicleHistry.get(position).getVehicle_type());
         holder.tvTotal.setText(mListVehicleHistry.get(position).getTotal_vehicles());
         // The amount is shown with the currency string in front, e.g. currency + "40".
         holder.tvAmount.setText(mContext.getString(R.string.currency)+mListVehicleHistry.get(position).getTotal_booking_amount());
 
-        // Every row after the first adds its amount to the activity's totalAmount each time it
+        // Every row after the first adds its amount to the activity's totalAmount the first time it
         // binds. For example, rows 1 and 2 with "40" and "60" add 100 once both have bound. The
         // context must be a PaymentHistryActivity. A cast or parse failure is caught, and that row
         // then adds nothing and calculateTotal is skipped.
         if (position>0){
             try {
-                ((PaymentHistryActivity)mContext).totalAmount+=Integer.parseInt(mListVehicleHistry.get(position).getTotal_booking_amount());
+                if (!countedPositions.contains(position)) {
+                    ((PaymentHistryActivity)mContext).totalAmount+=Integer.parseInt(mListVehicleHistry.get(position).getTotal_booking_amount());
+                    countedPositions.add(position);
+                }
                 ((PaymentHistryActivity)mContext).totalVehicle=count;
                 ((PaymentHistryActivity)mContext).calculateTotal();
             }catch (Exception e){
@@ -83,6 +94,9 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         TextView tvTitle;
         TextView tvTotal;
         TextView tvAmount;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultTotalColors;
+        ColorStateList defaultAmountColors;
 
         MyViewHolder(View view) {
             super(view);
@@ -90,6 +104,9 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             tvTitle = view.findViewById(R.id.tvTitle);
             tvTotal = view.findViewById(R.id.tvTotal);
             tvAmount = view.findViewById(R.id.tvAmount);
+            defaultTitleColors = tvTitle.getTextColors();
+            defaultTotalColors = tvTotal.getTextColors();
+            defaultAmountColors = tvAmount.getTextColors();
 
         }
     }
