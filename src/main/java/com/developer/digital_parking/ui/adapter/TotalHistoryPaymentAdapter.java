@@ -13,7 +13,11 @@ import com.developer.digital_parking.model.TotalVehicleInModel;
 import com.developer.digital_parking.model.VehicleHistryModel;
 import com.developer.digital_parking.ui.activity.TodayInVehicleActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import android.content.res.ColorStateList;
 
 /**
  * Shows totals per vehicle type with a fare column and an advance column. Row 0 is drawn in vp_ink
@@ -23,6 +27,7 @@ public class TotalHistoryPaymentAdapter extends RecyclerView.Adapter<TotalHistor
     private Context mContext;
     public GetButtonClickListener getButtonClickListener;
     private List<TotalVehicleInModel.TotalVehicleInResponse.VehicleHistoryLatest> mListVehicleHistry;
+    private final Set<Integer> mCountedPositions = new HashSet<>();
 
     public TotalHistoryPaymentAdapter(List<TotalVehicleInModel.TotalVehicleInResponse.VehicleHistoryLatest> mListVehicleHistry,
                                       Context context, GetButtonClickListener getButtonClickListener
@@ -41,6 +46,11 @@ public class TotalHistoryPaymentAdapter extends RecyclerView.Adapter<TotalHistor
             holder.tvTotal.setTextColor(mContext.getColor(R.color.vp_ink));
             holder.tvAmount.setTextColor(mContext.getColor(R.color.vp_ink));
             holder.tvAdvanceAmount.setTextColor(mContext.getColor(R.color.vp_ink));
+        } else {
+            holder.tvTitle.setTextColor(holder.defaultTitleColors);
+            holder.tvTotal.setTextColor(holder.defaultTotalColors);
+            holder.tvAmount.setTextColor(holder.defaultAmountColors);
+            holder.tvAdvanceAmount.setTextColor(holder.defaultAdvanceColors);
         }
         holder.tvTitle.setText(mListVehicleHistry.get(position).getVehType());
         holder.tvTotal.setText(mListVehicleHistry.get(position).getTotalVehicles());
@@ -48,10 +58,10 @@ public class TotalHistoryPaymentAdapter extends RecyclerView.Adapter<TotalHistor
         holder.tvAdvanceAmount.setText(mContext.getString(R.string.currency)+mListVehicleHistry.get(position).getAdvance_amount());
 
         // Every row after the first adds its fare, vehicle count and advance to the
-        // TodayInVehicleActivity totals on each bind. For example, rows with fares "50" and "30"
+        // TodayInVehicleActivity totals once per position. For example, rows with fares "50" and "30"
         // and vehicles "2" and "1" add 80 and 3. The additions happen in order, so a parse failure
         // keeps the earlier additions and skips the later ones and calculateTotal.
-        if (position>0){
+        if (position>0 && mCountedPositions.add(position)){
             try {
                 ((TodayInVehicleActivity)mContext).totalAmount+=Integer.parseInt(mListVehicleHistry.get(position).getBsFareAmount());
                 ((TodayInVehicleActivity)mContext).totalVehicle+=Integer.parseInt(mListVehicleHistry.get(position).getTotalVehicles());
@@ -70,6 +80,10 @@ public class TotalHistoryPaymentAdapter extends RecyclerView.Adapter<TotalHistor
         TextView tvTotal;
         TextView tvAmount;
         TextView tvAdvanceAmount;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultTotalColors;
+        ColorStateList defaultAmountColors;
+        ColorStateList defaultAdvanceColors;
 
         MyViewHolder(View view) {
             super(view);
@@ -78,6 +92,10 @@ public class TotalHistoryPaymentAdapter extends RecyclerView.Adapter<TotalHistor
             tvTotal = view.findViewById(R.id.tvTotal);
             tvAmount = view.findViewById(R.id.tvAmount);
             tvAdvanceAmount = view.findViewById(R.id.tvAdvanceAmount);
+            defaultTitleColors = tvTitle.getTextColors();
+            defaultTotalColors = tvTotal.getTextColors();
+            defaultAmountColors = tvAmount.getTextColors();
+            defaultAdvanceColors = tvAdvanceAmount.getTextColors();
 
 
 
