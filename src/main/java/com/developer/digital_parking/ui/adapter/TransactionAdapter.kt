@@ -31,34 +31,34 @@ class TransactionAdapter(var context: Context,  var list: List<PassbookTransacti
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
         val transaction = list[position]
-        // An item counts as a debit only when debitAmount parses to an int above 0. A value such
-        // as "12.50" parses to 0, so that row shows as a credit.
-        holder.binding.tvUsername.text = if (transaction.debitAmount.getInt() > 0) {
+        // An item counts as a debit when debitAmount parses to a number above 0, decimals included.
+        val isDebit = (transaction.debitAmount.toDoubleOrNull() ?: 0.0) > 0
+        holder.binding.tvUsername.text = if (isDebit) {
             "Paid to"
         } else {
             "Added"
         }
         holder.binding.tvTransactionType.text = transaction.transaction_remarks
         // The raw string is shown, not the parsed int, so decimals appear as stored.
-        holder.binding.tvAmount.text = "₹" + if (transaction.debitAmount.getInt() > 0) {
+        holder.binding.tvAmount.text = "₹" + if (isDebit) {
             transaction.debitAmount
         } else {
             transaction.creditAmount
         }
         holder.binding.tvCrDr.text =
-            if (transaction.debitAmount.getInt() > 0) "Debited from" else "Added to"
+            if (isDebit) "Debited from" else "Added to"
         holder.binding.tvTimeAgo.text = getTimeAgo(formatToDate(list[position].wallet_date))
         holder.binding.ivCrDr.setImageResource(
-            if (transaction.debitAmount.getInt() > 0) R.drawable.wallet_red
+            if (isDebit) R.drawable.wallet_red
             else R.drawable.wallet_green
         )
     }
 
     private fun formatToDate(dateString: String): Date? {
         return try {
-            // The AM/PM marker is matched in the device locale. Text that doesn't fit this pattern
-            // yields null, which shows as "N/A".
-            val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault())
+            // The AM/PM marker is matched in English, whatever the device locale. Text that doesn't
+            // fit this pattern yields null, which shows as "N/A".
+            val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH)
             sdf.parse(dateString)
         } catch (e: Exception) {
             null
