@@ -63,9 +63,9 @@ public class VehicleHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         final MyViewHolder myHolder = (MyViewHolder) holder;
 
-        // The comparison is case-sensitive and reads the type before the null check further down.
+        // The comparison is case-sensitive and a null type simply does not match.
         // Only "STAFF" exactly forces both amounts to "<currency> 0".
-        if (mListVehicleHistry.get(position).getVehicle_type().equals("STAFF")) {
+        if ("STAFF".equals(mListVehicleHistry.get(position).getVehicle_type())) {
             myHolder.mTextViewDueAmount.setText(mContext.getResources().getString(R.string.currency) + " " + "0");
             myHolder.mTextViewTotalAmount.setText(mContext.getResources().getString(R.string.currency) + " " + "0");
         } else {
