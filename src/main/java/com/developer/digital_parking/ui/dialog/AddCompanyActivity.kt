@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class AddCompanyActivity : AppCompatActivity() {
 
@@ -238,10 +239,12 @@ class AddCompanyActivity : AppCompatActivity() {
 
                 picker.show(supportFragmentManager, picker.toString())
 
-                // The picker's values are formatted in the device's default time zone and locale.
+                // The picker's values are UTC midnights, so they are formatted in UTC with the device's locale.
                 picker.addOnPositiveButtonClickListener { selection: Pair<Long, Long> ->
-                    fromDate = formatDate(selection.first)
-                    toDate = formatDate(selection.second)
+                    val utcFormatter = SimpleDateFormat(myFormat, Locale.getDefault())
+                    utcFormatter.timeZone = TimeZone.getTimeZone("UTC")
+                    fromDate = utcFormatter.format(selection.first)
+                    toDate = utcFormatter.format(selection.second)
 
                     Log.e("TAGGG", "fdate :$fromDate")
                     Log.e("TAGGG", "tdate :$toDate")
