@@ -147,6 +147,7 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
                     // The collected amount is sent exactly as typed, without parsing or range
                     // checks.
                     map.put("collectAmount", mEditTextViewColledtAmt.getText().toString());
+                    vehicleOutModel.setToPay(map.get("collectAmount"));
                     map.put("staffstatus", ""+staffStatus);
                     map.put("cgst", vehicleOutModel.getTotalFare().getCgst()+"");
                     map.put("sgst", vehicleOutModel.getTotalFare().getSgst()+"");
@@ -154,21 +155,21 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
                     map.put("lat", mLat + "");
                     map.put("lng", mLong + "");
                     vehicleOutDoneService.vehicleOutDone(map);
-                    // The loading dialog is shown after the request is started. Only the failure
-                    // and exception callbacks dismiss it.
+                    // The loading dialog is shown after the request is started. The service
+                    // dismisses it after every reply.
                     vehicleOutDoneService.showLoadingDialog(mContext, false);
                 }
             }
         });
-        // The flag is set before the network check, so even a press without network disables
-        // printing for any later success in this dialog. The keyboard is closed first so it does
+        // The flag is set only when the request is sent, so a press without network does not
+        // disable printing. The keyboard is closed first so it does
         // not stay over the result.
         mButtonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isClickOnButtonSubmit = true;
                 SystemKeyboard.closeKeyboard(mRelativeLayout, mContext);
                 if (NetworkConnection.isNetworkConnected(mContext)) {
+                    isClickOnButtonSubmit = true;
                     // LinkedHashMap keeps the parameters in insertion order.
                     Map<String, String> map = new LinkedHashMap<>();
                     map.put("vendor_id", Config.getVendorID(mContext));
@@ -233,10 +234,12 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
         Log.d("System out", "onVehicleOutDoneServiceSuccess"+new Gson().toJson(vehicleOutDoneModel));
         Log.d("System out", "onVehicleOutDoneServiceSuccess1"+new Gson().toJson(vehicleOutModel));
         // Looks up the locally stored entry by vehicle number. Only the first match is deleted. If
-        // the list is empty, get(0) throws and nothing after it runs, not even dismiss().
+        // the list is empty, nothing is deleted.
         List<VehicleInRequestModel> vehicleInRequestList =  VehicleInRequestModel.find(VehicleInRequestModel.class, "VEHICLENO = ?", vehicleOutModel.getVehicleNo());
-        VehicleInRequestModel vehicleInRequest = vehicleInRequestList.get(0);
-        vehicleInRequest.delete();
+        if (!vehicleInRequestList.isEmpty()) {
+            VehicleInRequestModel vehicleInRequest = vehicleInRequestList.get(0);
+            vehicleInRequest.delete();
+        }
         Toast.makeText(mContext, "Vehicle Out Successfully", Toast.LENGTH_SHORT).show();
         String fare = "";
         if(vehicleOutModel.getFareInfo() != null) {
@@ -259,7 +262,7 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
             }
         }
         // Only Print & Submit reaches this block, because Submit sets isClickOnButtonSubmit to
-        // true. Once Submit has been pressed the flag is never reset, so this dialog prints
+        // true. Once Submit has sent a request the flag is never reset, so this dialog prints
         // nothing from then on.
         if (!isClickOnButtonSubmit){
             // Receipt on the POS printer
@@ -308,8 +311,8 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
                             jsonPostToPrint.put(PosPrinter.getPrintObject("TOT TM   " + vehicleOutModel.getTotalFare().getTotalDay() + "D " + vehicleOutModel.getTotalFare().getTotalHr() + "H " + vehicleOutModel.getTotalFare().getTotalMin() + "M", "2"));
                             jsonPostToPrint.put(PosPrinter.getPrintObject("VEHICLE STATUS       OUT","2"));
                             // Staff exits print "NA" in place of amounts. Otherwise COLLECT AMT
-                            // shows getToPay() as computed in onCreate, not the text typed into
-                            // the collected-amount field.
+                            // shows getToPay(), set from the collected-amount field when Print &
+                            // Submit sends the request.
                             if(!staffStatus) {
                                 jsonPostToPrint.put(PosPrinter.getPrintObject("ADA/TA       " + vehicleOutModel.getAdvAmt() + "RS/" + vehicleOutModel.getTotalFare().getTotalAmount() + "RS/", "2"));
                                 jsonPostToPrint.put(PosPrinter.getPrintObject("COLLECT AMT: RS." + vehicleOutModel.getToPay(), "2"));
@@ -526,14 +529,14 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
     @Override
     public void onVehicleOutDoneServiceFailure(VehicleOutDoneModel vehicleOutDoneModel) {
         vehicleOutDoneService.dismissLoadingDialog();
-        ShowMessage.showSnackMessage(Color.RED, mRelativeLayout,"Vehicle Already "+ vehicleOutDoneModel.getStatus());
+        Toast.makeText(mContext, "Vehicle Already "+ vehicleOutDoneModel.getStatus(), Toast.LENGTH_LONG).show();
         dismiss();
     }
 
     @Override
     public void onVehicleOutDoneServiceException(String message) {
         vehicleOutDoneService.dismissLoadingDialog();
-        ShowMessage.showSnackMessage(Color.RED, mRelativeLayout, "Something went wrong from server.");
+        Toast.makeText(mContext, "Something went wrong from server.", Toast.LENGTH_LONG).show();
         dismiss();
     }
 
