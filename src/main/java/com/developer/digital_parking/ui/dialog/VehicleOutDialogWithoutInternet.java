@@ -219,13 +219,13 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
             // entry gives 1 + 2 + 1 = 4 pieces.
             if (temp.length > 3)
             {
-                // Each amount is the text after "RS." in the chosen piece, up to any further '.'.
+                // Each amount is the text after "RS." in the chosen piece, up to any further '.' or ','.
                 // It must parse as an int, or onCreate throws NumberFormatException.
-                String totalHrFirst = tempOncreate.split("-")[3];
-                String totalHrAfter = tempOncreate.split("-")[5];
+                String totalHrFirst = tempOncreate.split("-")[2];
+                String totalHrAfter = tempOncreate.split("-")[temp.length - 1];
 
-                String totalHrFirst1[] = totalHrFirst.split("\\.");
-                String totalHrAfter1[] = totalHrAfter.split("\\.");
+                String totalHrFirst1[] = totalHrFirst.split("[.,]");
+                String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                 String totalFaresecond = totalHrFirst1[1];
 
@@ -271,7 +271,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
 
                 String totalHrAfter = tempOncreate.split("-")[2];
 
-                String totalHrAfter1[] = totalHrAfter.split("\\.");
+                String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                 if (diffMinutes > 0)
                 {
@@ -581,8 +581,8 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
             @Override
             public void onClick(View v)
             {
-                // Set first and never reset. It stops both the printed receipt and the deletion of
-                // the in-record, in prinLogic and in the server success callback.
+                // Set first and never reset. It stops the printed receipt in prinLogic and in the
+                // server success callback.
                 isClickOnButtonSubmit = true;
                 SystemKeyboard.closeKeyboard(mRelativeLayout,mContext);
 
@@ -686,7 +686,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
         }
 
         // Only the Print & Submit path reaches this with the flag still false. After Submit
-        // nothing below runs, so no receipt is printed and the stored in-record is not deleted.
+        // no receipt is printed, but the stored in-record is still deleted at the end.
         if (!isClickOnButtonSubmit)
         {
             // This shadows the field. The POS fare-summary receipt's ADA/TA line shows the
@@ -820,7 +820,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
 
                         }
                     } else {
-                        String totalHrAfter = outData.split("-")[4];
+                        String totalHrAfter = outData.split("-")[2];
 
                         String totalHrAfter1[] = totalHrAfter.split("\\.");
 
@@ -1015,17 +1015,17 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            // Deleted last because every step above reads the in-record through select. Only the
-            // first row with this vehicle number is removed; further rows with the same number
-            // stay.
-            VehicleInRequestModel vehicleInRequestModel = VehicleInRequestModel.find(
-                    VehicleInRequestModel.class,
-                    "VEHICLENO = ?",
-                    select.list().get(0).vehicle_no
-            ).get(0);
-            vehicleInRequestModel.delete();
         }
+
+        // Deleted last because every step above reads the in-record through select. Only the
+        // first row with this vehicle number is removed; further rows with the same number
+        // stay.
+        VehicleInRequestModel vehicleInRequestModel = VehicleInRequestModel.find(
+                VehicleInRequestModel.class,
+                "VEHICLENO = ?",
+                select.list().get(0).vehicle_no
+        ).get(0);
+        vehicleInRequestModel.delete();
     }
 
     /**
