@@ -44,6 +44,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class FragmentVehicleInWithCamera : Fragment(R.layout.fragment_camera_preview),
@@ -306,7 +307,7 @@ class FragmentVehicleInWithCamera : Fragment(R.layout.fragment_camera_preview),
         }
 
         /**
-         * Returns the first line with an element equal to or containing a two-letter state code
+         * Returns the first line with a digit and an element equal to or containing a two-letter state code
          * (case-insensitive), e.g. "MH 12 AB 1234" (13 chars) gives "MH12AB1234". Returns "" when
          * nothing qualifies.
          */
@@ -324,7 +325,7 @@ class FragmentVehicleInWithCamera : Fragment(R.layout.fragment_camera_preview),
                             // The 13-char limit is checked before spaces and symbols are stripped.
                             // So "IND MH 12 AB 1234" leaves " MH 12 AB 1234" (14 chars) and is
                             // rejected.
-                            if (isMatching!=null && replacedText.length<=13){
+                            if (isMatching!=null && replacedText.length<=13 && Regex("[0-9]").containsMatchIn(replacedText)){
                                 value = replacedText
                                 // Leaves the run block, ending all three loops at the first match.
                                 return@loop
@@ -356,6 +357,11 @@ class FragmentVehicleInWithCamera : Fragment(R.layout.fragment_camera_preview),
         // Coordinates stay 0.0 until getLatLong has supplied a location.
         vehicleInDialog = VehicleInDialog(requireContext(), vehicleNumber, vehicleType,"",price,imagePath,mLat,mLong,true, someActivityResultLauncher, this)
         vehicleInDialog!!.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (executor as ExecutorService).shutdown()
     }
 
     override fun getLatLong(mLocation: Location?) {
