@@ -292,13 +292,20 @@ public class PrinterSettingsActivity extends AppCompatActivity implements Paired
 
 
     /**
-     * Every tap creates a new service bound to mHandler, and the previous instance is not stopped
-     * here. The MAC is saved before connecting, so the disconnect receiver matches this device
+     * Every tap stops the previous instance and creates a new service bound to mHandler. The MAC
+     * is saved before connecting, so the disconnect receiver matches this device
      * even if the connection never succeeds. Nothing happens if the service reports it is not
      * available.
      */
     @Override
     public void getConnectBT(View view, int i, List<BluetoothDevice> paredDeviceList) {
+        if (mBluetoothService != null) {
+            mBluetoothService.stop();
+            // Drop the state change and connection-lost messages queued by the stopped service so
+            // they do not replace the new one.
+            mHandler.removeMessages(1);
+            mHandler.removeMessages(5);
+        }
         mBluetoothService = null;
         mBluetoothService = new BluetoothService(this, mHandler);
         if (mBluetoothService.isAvailable()) {
