@@ -15,6 +15,7 @@ import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageUtil {
 
@@ -42,8 +43,9 @@ public class ImageUtil {
                             File copyFile = new File(context.getFilesDir(), System.currentTimeMillis() + "_img.jpg");
                             FileOutputStream out = new FileOutputStream(copyFile);
                             resource.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                            out.close();
                             listener.onCompressed(copyFile);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                             listener.onCompressed(null);
                         }
