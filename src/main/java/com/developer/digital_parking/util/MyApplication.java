@@ -84,6 +84,9 @@ public class MyApplication extends SugarApp implements Application.ActivityLifec
                                     Toast.LENGTH_SHORT)
                                     .show();
                             disconnected = false;
+                            if (onConnectedListener != null) {
+                                onConnectedListener.connected(true);
+                            }
 
                             break;
 
