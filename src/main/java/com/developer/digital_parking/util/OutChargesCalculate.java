@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -40,10 +41,10 @@ public class OutChargesCalculate {
     }
 
     public long convertDateInMils(String datestr){
-        // 12-hour clock with an AM/PM marker, parsed in the default time zone and locale.
+        // 12-hour clock with an AM/PM marker, parsed in the default time zone with English markers.
         // Non-lenient parsing rejects dates such as 31-02.
         String pattern = "dd-MM-yyyy hh:mm a";
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
         format.setLenient(false);
         try {
             long utcMillis = format.parse(datestr).getTime();
