@@ -140,9 +140,8 @@ public class LogUtil {
         StringBuffer buffer=new StringBuffer();
         buffer.append("[ "+process+" ] ");
         buffer.append("[ "+head+" ] ");
-        // The hh pattern is a 12-hour clock with no AM/PM marker, so 15:04 and 03:04 both print as
-        // 03:04.
-        buffer.append("[ "+new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())+" ]");
+        // The HH pattern is a 24-hour clock, so 15:04 and 03:04 print distinctly.
+        buffer.append("[ "+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())+" ]");
         logs.add(buffer.toString());
         logs.add("[ "+log+" ]");
         return logs;
