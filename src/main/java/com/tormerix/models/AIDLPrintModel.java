@@ -41,7 +41,7 @@ public class AIDLPrintModel {
 
     /**
      * Each key is read in its own try, so a missing or mistyped key leaves that field at its
-     * default and parsing continues. The defaults are null for strings and size, and 0 for ints.
+     * default and parsing continues. The defaults are null for strings, and 0 for ints and size.
      */
     public AIDLPrintModel(JSONObject object) {
         try {
@@ -52,6 +52,7 @@ public class AIDLPrintModel {
         try {
             size = object.getInt("size");
         } catch (JSONException e) {
+            size = 0;
             e.printStackTrace();
         }
         try {
