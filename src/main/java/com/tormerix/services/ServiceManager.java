@@ -348,6 +348,7 @@ public class ServiceManager {
         printer = new PrinterBinder(this.context);
         pboc = new PBOCBinder(this.context);
         scan = new ScanBinder(this.context);
+        card = new CardBinder(this.context);
         try {
             gps = new GPSBinder(mContext);
         } catch (Exception e) {
