@@ -167,13 +167,13 @@ public class FragmentVehicleIn extends Fragment implements NewVehicleINService.O
         }
     };
     /**
-     * Only an insertion that is exactly one space is dropped. Pasting "AB 12" in one go is
-     * accepted with its space.
+     * Spaces in the inserted text are dropped, so pasting "AB 12" in one go gives "AB12".
      */
     InputFilter spaceFilter = new InputFilter() { /*To restrict space char in edt*/
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ")) { // for space
-                return "";
+            String text = source.subSequence(start, end).toString();
+            if (text.contains(" ")) { // for space
+                return text.replace(" ", "");
             }
             return null;
         }

@@ -137,12 +137,13 @@ public class VehicleServiceFragment extends Fragment implements NewVehicleINServ
         }
     };
 
-    // Rejects a single typed space
+    // Drops typed or pasted spaces
     InputFilter spaceFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ")) {
-                return "";
+            String text = source.subSequence(start, end).toString();
+            if (text.contains(" ")) {
+                return text.replace(" ", "");
             }
             return null;
         }
