@@ -231,6 +231,8 @@ public class PaymentHistryActivity extends BaseActivity implements PaymentHistry
         // search prints only the header lines and totals.
         if (list != null) {
             for (PaymentHistoryModel.ResponseBean.ResultBean vmodel : list) {
+                // The first entry is the table's header row, not data.
+                if (vmodel == list.get(0)) continue;
                 print += "Vehicle Type     :- " + vmodel.getVehicle_type() + "\n";
                 print += "Total Vehicle    :- " + vmodel.getTotal_vehicles() + "\n";
                 print += "Total Amt.(Rs.)  :- " + vmodel.getTotal_booking_amount() + "\n\n";
@@ -337,8 +339,7 @@ public class PaymentHistryActivity extends BaseActivity implements PaymentHistry
             headNode.setTotal_vehicles("Total Count");
             headNode.setTotal_booking_amount("Total Amount");
             // The header row goes into the server's own result list, and list points at that same
-            // list, so the printed slip also starts with a block whose values are the column
-            // titles. Data rows now start at index 1.
+            // list, so printSlip skips its first entry. Data rows now start at index 1.
             historyModel.getResponse().getResult().add(0, headNode);
 
             finalList.addAll(historyModel.getResponse().getResult());
