@@ -18,8 +18,6 @@ import com.developer.digital_parking.ui.adapter.PlanAdapterGrid
 import com.developer.digital_parking.util.PrefManager
 import com.razorpay.Checkout
 import com.razorpay.PaymentResultListener
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -205,7 +203,7 @@ class SubscriptionFragment : AppCompatActivity(R.layout.fragment_subscription),
         binding.rvPlanGrid.adapter = planAdapterGrid
     }
 
-    private fun getPlans() = CoroutineScope(Dispatchers.Main).launch {
+    private fun getPlans() = lifecycleScope.launch {
         val plans = RestAdapter.getAdapterNew().getPlans()
         plansList.clear()
         plansList.addAll(plans.response?.plans ?: arrayListOf())
