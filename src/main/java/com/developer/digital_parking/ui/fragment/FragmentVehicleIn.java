@@ -951,8 +951,8 @@ public class FragmentVehicleIn extends Fragment implements NewVehicleINService.O
                 @Override
                 public void onResponse(Call<FareInfoModel> call, Response<FareInfoModel> response) {
                     try {
+                        progressDialog.dismiss();
                         if (response.isSuccessful()) {
-                            progressDialog.dismiss();
                             // faresInfo is replaced only on a successful response. Otherwise the
                             // printed slip gets the empty default bean.
                             faresInfo = response.body().getResponse().getFares_info();
