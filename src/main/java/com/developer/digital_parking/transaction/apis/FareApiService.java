@@ -34,8 +34,10 @@ public class FareApiService implements Callback<FareListResponse> {
     public void onResponse(Call<FareListResponse> call, Response<FareListResponse> response) {
         if (response.isSuccessful()) {
             FareListResponse fareListResponse = response.body();
-            // Only the exact, case-sensitive "fail" goes to the failure callback.
-            if (fareListResponse.getInfo().equals("fail")) {
+            // A null body is an exception; a null info or the exact, case-sensitive "fail" fails.
+            if (fareListResponse == null) {
+                mOnFareListResponseListener.onFareException("Empty response body");
+            } else if (fareListResponse.getInfo() == null || fareListResponse.getInfo().equals("fail")) {
                 mOnFareListResponseListener.onFareFailure(fareListResponse);
             } else {
                 mOnFareListResponseListener.onFareSuccess(fareListResponse);

@@ -52,7 +52,9 @@ public class NewPreBookingVehicleINService implements Callback<BaseResponse> {
         if (response.isSuccessful()) {
             BaseResponse baseResponse = response.body();
             // Success needs the body's error code to equal 200, even when the HTTP status is 2xx.
-            if (baseResponse.getResponse().getError_code() != ApiUrls.Sucess) {
+            if (baseResponse == null) {
+                mOnVehicleINServiceListener.onVehicleINServiceException("Empty response body");
+            } else if (baseResponse.getResponse().getError_code() != ApiUrls.Sucess) {
                 mOnVehicleINServiceListener.onVehicleINServiceFailure(baseResponse);
             } else {
                 mOnVehicleINServiceListener.onVehicleINServiceSuccess(baseResponse);

@@ -53,7 +53,9 @@ public class NewVehicleOutInfoService implements Callback<BaseResponse> {
         if (response.isSuccessful()) {
             BaseResponse baseResponse = response.body();
             // Success needs the body's error code to equal 200, even when the HTTP status is 2xx.
-            if (baseResponse.getResponse().getError_code() != ApiUrls.Sucess) {
+            if (baseResponse == null) {
+                mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceException("Empty response body");
+            } else if (baseResponse.getResponse().getError_code() != ApiUrls.Sucess) {
                 mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceFailure(baseResponse);
             } else {
                 mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceSuccess(baseResponse);

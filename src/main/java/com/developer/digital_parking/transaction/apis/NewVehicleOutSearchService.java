@@ -53,7 +53,9 @@ public class NewVehicleOutSearchService implements Callback<VehicleOutSearchMode
         if (response.isSuccessful()) {
             VehicleOutSearchModel searchModel = response.body();
             // Success needs the body's error code to equal 200, even when the HTTP status is 2xx.
-            if (searchModel.response.error_code != ApiUrls.Sucess) {
+            if (searchModel == null) {
+                mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceException("Empty response body");
+            } else if (searchModel.response.error_code != ApiUrls.Sucess) {
                 mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceFailure(searchModel);
             } else {
                 mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceSuccess(searchModel);

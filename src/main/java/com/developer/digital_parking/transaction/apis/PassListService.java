@@ -34,8 +34,10 @@ public class PassListService implements Callback<PassListModel> {
     public void onResponse(Call<PassListModel> call, Response<PassListModel> response) {
         if (response.isSuccessful()) {
             PassListModel passListModel = response.body();
-            // Only the exact, case-sensitive "fail" goes to the failure callback.
-            if (passListModel.getInfo().equals("fail")) {
+            // A null body is an exception; a null info or the exact, case-sensitive "fail" fails.
+            if (passListModel == null) {
+                mOnPassListServiceListener.onPassListServiceException("Empty response body");
+            } else if (passListModel.getInfo() == null || passListModel.getInfo().equals("fail")) {
                 mOnPassListServiceListener.onPassListServiceFailure(passListModel);
             } else {
                 mOnPassListServiceListener.onPassListServiceSuccess(passListModel);

@@ -69,7 +69,9 @@ public class PaymentHistryService implements Callback<PaymentHistoryModel> {
         // A 2xx reply can still be a failure, because the body's error code must be exactly 200.
         if (response.isSuccessful()) {
             PaymentHistoryModel jsonResponse = response.body();
-            if (jsonResponse.getResponse().getError_code() != 200) {
+            if (jsonResponse == null) {
+                mOnPaymentHistryServiceListener.onPaymentHistryServiceException("Empty response body");
+            } else if (jsonResponse.getResponse().getError_code() != 200) {
                 mOnPaymentHistryServiceListener.onPaymentHistryServiceFailure(jsonResponse);
             } else {
                 mOnPaymentHistryServiceListener.onPaymentHistryServiceSuccess(jsonResponse);

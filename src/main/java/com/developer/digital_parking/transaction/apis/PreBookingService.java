@@ -62,7 +62,9 @@ public class PreBookingService implements Callback<MyBookingsModel> {
         if (response.isSuccessful()) {
             MyBookingsModel jsonResponse = response.body();
             // Success needs the body's error code to equal 200, even when the HTTP status is 2xx.
-            if (jsonResponse.getResponse().getError_code()!=200) {
+            if (jsonResponse == null) {
+                onPreBooking.onPreBookingsServiceException("Empty response body");
+            } else if (jsonResponse.getResponse().getError_code()!=200) {
                 onPreBooking.onPreBookingsServiceFailure(jsonResponse);
             } else {
                 onPreBooking.onPreBookingsServiceSuccess(jsonResponse);

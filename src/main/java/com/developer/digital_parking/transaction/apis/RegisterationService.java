@@ -66,7 +66,9 @@ public class RegisterationService implements Callback<LoginModel> {
             LoginModel jsonResponse = response.body();
             // Compared with ApiUrls.Sucess, so a 2xx reply carrying any other code goes to the
             // failure callback.
-            if (jsonResponse.getResponse().getError_code() != ApiUrls.Sucess) {
+            if (jsonResponse == null) {
+                mOnRegisterationServiceListener.onRegisterationServiceException("Empty response body");
+            } else if (jsonResponse.getResponse().getError_code() != ApiUrls.Sucess) {
                 mOnRegisterationServiceListener.onRegisterationServiceFailure(jsonResponse);
             } else {
                 mOnRegisterationServiceListener.onRegisterationServiceSuccess(jsonResponse);

@@ -65,7 +65,9 @@ public class TotalVehicleInService implements Callback<TotalVehicleInModel> {
             TotalVehicleInModel jsonResponse = response.body();
             // Reads getErrorCode here, not getError_code. Only exactly 200 counts as success, and
             // every other value goes to the failure callback.
-            if (jsonResponse.getResponse().getErrorCode() == 200) {
+            if (jsonResponse == null) {
+                mOnTotalVehicleInServiceListener.onTotalVehicleInServiceException("Empty response body");
+            } else if (jsonResponse.getResponse().getErrorCode() == 200) {
                 mOnTotalVehicleInServiceListener.onTotalVehicleInServiceSuccess(jsonResponse);
             } else {
                 mOnTotalVehicleInServiceListener.onTotalVehicleInServiceFailure(jsonResponse);

@@ -69,7 +69,9 @@ public class UpdateProfileService implements Callback<LoginModel> {
             LoginModel jsonResponse = response.body();
             // Any code other than ApiUrls.Sucess in a 2xx body is reported as a failure with the
             // parsed model.
-            if (jsonResponse.getResponse().getError_code() != ApiUrls.Sucess) {
+            if (jsonResponse == null) {
+                mOnRegisterationServiceListener.onRegisterationServiceException("Empty response body");
+            } else if (jsonResponse.getResponse().getError_code() != ApiUrls.Sucess) {
                 mOnRegisterationServiceListener.onRegisterationServiceFailure(jsonResponse);
             } else {
                 mOnRegisterationServiceListener.onRegisterationServiceSuccess(jsonResponse);

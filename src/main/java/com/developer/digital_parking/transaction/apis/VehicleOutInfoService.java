@@ -65,8 +65,10 @@ public class VehicleOutInfoService implements Callback<VehicleOutModel> {
         Log.d("System out", "call.request().url()2" + call.request().url());
         if (response.isSuccessful()) {
             VehicleOutModel listModel = response.body();
-            // Only the exact, case-sensitive "fail" goes to the failure callback.
-            if (listModel.getInfo().equals("fail")) {
+            // A null body is an exception; a null info or the exact, case-sensitive "fail" fails.
+            if (listModel == null) {
+                mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceException("Empty response body");
+            } else if (listModel.getInfo() == null || listModel.getInfo().equals("fail")) {
                 mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceFailure(listModel);
             } else {
                 mOnVehicleOutInfoServiceListener.onVehicleOutInfoServiceSuccess(listModel);

@@ -60,9 +60,11 @@ public class VerifyMobileService implements Callback<VerifyMobileNoModel> {
     public void onResponse(Call<VerifyMobileNoModel> call, Response<VerifyMobileNoModel> response) {
         if (response.isSuccessful()) {
             VerifyMobileNoModel listModel = response.body();
-            // "fail" must match exactly. Any other info, including differently cased text, reaches
-            // the success callback.
-            if (listModel.getInfo().equals("fail")) {
+            // A null body is an exception. A null info or an exact "fail" is a failure. Other info,
+            // including differently cased text, reaches the success callback.
+            if (listModel == null) {
+                mOnVerifyMobileServiceListener.onVerifyMobileServiceException("Empty response body");
+            } else if (listModel.getInfo() == null || listModel.getInfo().equals("fail")) {
                 mOnVerifyMobileServiceListener.onVerifyMobileServiceFailure(listModel);
             } else {
                 mOnVerifyMobileServiceListener.onVerifyMobileServiceSuccess(listModel);
