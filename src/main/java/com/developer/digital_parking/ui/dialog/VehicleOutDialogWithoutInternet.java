@@ -347,11 +347,11 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
             // amount is read from index 2 and the hourly one from index 4.
             if (temp.length > 3)
             {
-                String totalHrFirst = tempOncreate.split("-")[3];
-                String totalHrAfter = tempOncreate.split("-")[5];
+                String totalHrFirst = tempOncreate.split("-")[2];
+                String totalHrAfter = tempOncreate.split("-")[temp.length - 1];
 
-                String totalHrFirst1[] = totalHrFirst.split("\\.");
-                String totalHrAfter1[] = totalHrAfter.split("\\.");
+                String totalHrFirst1[] = totalHrFirst.split("[.,]");
+                String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                 String totalFaresecond = totalHrFirst1[1];
 
@@ -392,7 +392,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
 
                 String totalHrAfter = tempOncreate.split("-")[2];
 
-                String totalHrAfter1[] = totalHrAfter.split("\\.");
+                String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                 if (diffMinutes > 0)
                 {
@@ -545,7 +545,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                                     Condition.prop("VEHICLENO").eq(vehicleNumber));
 
                     if (selectedOut.count() > 0) {
-                        ShowMessage.showSnackMessage(Color.RED, mRelativeLayout, "Vehicle already has been out.");
+                        Toast.makeText(mContext, "Vehicle already has been out.", Toast.LENGTH_LONG).show();
                     } else {
                         VehicleOutRequestFinalModel car = new VehicleOutRequestFinalModel();
                         car.setAdv_amt(select.list().get(0).adv_amt);
@@ -690,8 +690,8 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
         if (!isClickOnButtonSubmit)
         {
             // This shadows the field. The POS fare-summary receipt's ADA/TA line shows the
-            // on-screen total; every other total and every COLLECT AMT line below uses this
-            // recomputed value.
+            // on-screen total; every other total below uses this recomputed value. COLLECT AMT
+            // lines print the collected-amount field as typed.
             long totalAmountLocalTobeset = 0;
 
             try {
@@ -711,11 +711,11 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                         || select.list().get(0).getVehicle_type().equalsIgnoreCase("4W")) {
                     String temp[] = outData.split("-");
                     if (temp.length > 3) {
-                        String totalHrFirst = outData.split("-")[3];
-                        String totalHrAfter = outData.split("-")[5];
+                        String totalHrFirst = outData.split("-")[2];
+                        String totalHrAfter = outData.split("-")[temp.length - 1];
 
-                        String totalHrFirst1[] = totalHrFirst.split("\\.");
-                        String totalHrAfter1[] = totalHrAfter.split("\\.");
+                        String totalHrFirst1[] = totalHrFirst.split("[.,]");
+                        String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                         String totalFaresecond = totalHrFirst1[1];
 
@@ -740,7 +740,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                     } else if (temp.length == 3) {
                         String totalHrAfter = outData.split("-")[2];
 
-                        String totalHrAfter1[] = totalHrAfter.split("\\.");
+                        String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                         if (diffMinutes > 0) {
                             if (diffHours > 48) {
@@ -792,11 +792,11 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                         // outData is built by the same rules, from the same stored fare list, as
                         // tempOncreate, so the piece counts agree as long as that list is
                         // unchanged.
-                        String totalHrFirst = outData.split("-")[3];
-                        String totalHrAfter = outData.split("-")[5];
+                        String totalHrFirst = outData.split("-")[2];
+                        String totalHrAfter = outData.split("-")[outData.split("-").length - 1];
 
-                        String totalHrFirst1[] = totalHrFirst.split("\\.");
-                        String totalHrAfter1[] = totalHrAfter.split("\\.");
+                        String totalHrFirst1[] = totalHrFirst.split("[.,]");
+                        String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                         String totalFaresecond = totalHrFirst1[1];
 
@@ -822,7 +822,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                     } else {
                         String totalHrAfter = outData.split("-")[2];
 
-                        String totalHrAfter1[] = totalHrAfter.split("\\.");
+                        String totalHrAfter1[] = totalHrAfter.split("[.,]");
 
                         if (diffMinutes > 0) {
                             if (diffHours > 48) {
@@ -874,10 +874,9 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                     jsonPostToPrint.put(PosPrinter.getPrintObject("VEHICLE STATUS       OUT", "2"));
                     if (!staffStatus) {
                         jsonPostToPrint.put(PosPrinter.getPrintObject("ADA/TA       " + mTextViewAdvAmt.getText().toString() + "RS/" + mTextViewTotalFare.getText().toString() + "RS/", "2"));
-                        // The advance is subtracted as doubles, e.g. 50 and "20" print as
-                        // "RS.30.0". Staff exits print NA instead of amounts.
-                        jsonPostToPrint.put(PosPrinter.getPrintObject("COLLECT AMT: RS." + String.valueOf(Double.parseDouble(String.valueOf(totalAmountLocalTobeset)) -
-                                                    Double.parseDouble(select.list().get(0).adv_amt)), "2"));
+                        // COLLECT AMT is the collected-amount field as typed, the amount saved
+                        // with the exit. Staff exits print NA instead of amounts.
+                        jsonPostToPrint.put(PosPrinter.getPrintObject("COLLECT AMT: RS." + mEditTextViewColledtAmt.getText().toString(), "2"));
                     } else {
                         jsonPostToPrint.put(PosPrinter.getPrintObject("ADA/TA       RS.NA", "2"));
                         jsonPostToPrint.put(PosPrinter.getPrintObject("COLLECT AMT: RS.NA", "2"));
@@ -907,8 +906,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                     jsonPostToPrint.put(PosPrinter.getPrintObject("VEHICLE STATUS       OUT", "2"));
                     if (!staffStatus) {
                         jsonPostToPrint.put(PosPrinter.getPrintObject("ADA/TA       " + mTextViewAdvAmt.getText().toString() + "RS/" + totalAmountLocalTobeset + "RS/", "2"));
-                        jsonPostToPrint.put(PosPrinter.getPrintObject("COLLECT AMT: RS." + String.valueOf(Double.parseDouble(String.valueOf(totalAmountLocalTobeset)) -
-                                                                Double.parseDouble(select.list().get(0).adv_amt)), "2"));
+                        jsonPostToPrint.put(PosPrinter.getPrintObject("COLLECT AMT: RS." + mEditTextViewColledtAmt.getText().toString(), "2"));
                     }
                     else {
                         jsonPostToPrint.put(PosPrinter.getPrintObject("ADA/TA       RS.NA", "2"));
@@ -962,8 +960,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                             + "\nVEH Status  OUT";
                     if (!staffStatus) {
                         str += "\nADA/TA      " + mTextViewAdvAmt.getText().toString() + "RS/" + totalAmountLocalTobeset + "RS/"
-                                                + "\nCOLLECT AMT:RS " + String.valueOf(Double.parseDouble(String.valueOf(totalAmountLocalTobeset)) -
-                                                Double.parseDouble(inTM.list().get(0).adv_amt));
+                                                + "\nCOLLECT AMT:RS " + mEditTextViewColledtAmt.getText().toString();
                     } else {
                         str += "\nADA/TA      RS.NA" + "\nCOLLECT AMT:RS.NA";
                     }
@@ -987,8 +984,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                             + "\nVEH Status  OUT";
                     if (!staffStatus) {
                         str += "\nADA/TA      " + mTextViewAdvAmt.getText().toString() + "RS/" + totalAmountLocalTobeset + "RS/"
-                                + "\nCOLLECT AMT:RS " + String.valueOf(Double.parseDouble(String.valueOf(totalAmountLocalTobeset)) -
-                                                       Double.parseDouble(inTM.list().get(0).adv_amt));
+                                + "\nCOLLECT AMT:RS " + mEditTextViewColledtAmt.getText().toString();
                     } else {
                         str += "\nADA/TA      RS.NA" + "\nCOLLECT AMT:RS.NA";
                     }
@@ -1260,7 +1256,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
     {
         vehicleOutDoneService.dismissLoadingDialog();
         // The server's status text is appended to the message.
-        ShowMessage.showSnackMessage(Color.RED, mRelativeLayout, "Vehicle Already "+vehicleOutDoneModel.getStatus());
+        Toast.makeText(mContext, "Vehicle Already "+vehicleOutDoneModel.getStatus(), Toast.LENGTH_LONG).show();
         dismiss();
     }
 
@@ -1269,7 +1265,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
     {
         vehicleOutDoneService.dismissLoadingDialog();
         // The dialog closes after the message, so the exit has to be started again.
-        ShowMessage.showSnackMessage(Color.RED, mRelativeLayout, mContext.getString(R.string.vehicle_out_fail_Ex));
+        Toast.makeText(mContext, mContext.getString(R.string.vehicle_out_fail_Ex), Toast.LENGTH_LONG).show();
         dismiss();
     }
 
