@@ -126,6 +126,13 @@ public class MonthlyPassTest {
         AppDriver.waitFor(() -> AppDriver.shownTexts(form).contains("Invalid Vehicle Number"), 5000, "the refusal");
 
         AppDriver.type(form, R.id.mEditTextVehNum, "KA09FR0001");
+        // Back to paid, the free pass's cash is no choice: payment is asked for.
+        form.findViewById(R.id.pass_paid).performClick();
+        ((Spinner) form.findViewById(R.id.pass_rate)).setSelection(1);
+        AppDriver.waitFor(() -> !text(form, R.id.mEditTextAmt).isEmpty(), 5000, "the rate's amount");
+        AppDriver.tap(form, R.id.mButtonMonthlyPass);
+        assertEquals("Please select payment first", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.pass_free).performClick();
         AppDriver.tap(form, R.id.mButtonMonthlyPass);
         Activity list = openPasses(confirmSuccess(form, "Monthly pass created for KA09FR0001"));
         AppDriver.waitFor(() -> AppDriver.shownTexts(list).contains("KA09FR0001    4W"), 10000, "the free pass");

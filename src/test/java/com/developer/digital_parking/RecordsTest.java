@@ -1,6 +1,7 @@
 package com.developer.digital_parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,7 @@ public class RecordsTest {
         String printed = BluetoothService.printed();
         assertTrue(printed, printed.contains("Vehicle Type     :- 4W\nTotal Vehicle    :- 1\nTotal Amt.(Rs.)  :- 30"));
         assertTrue(printed, printed.contains("All Vehicle      :- 2\nTotal Amt.       :- 40"));
+        assertFalse("the table's header row is no data", printed.contains(":- Vehicle Type"));
     }
 
     @Test
@@ -145,6 +147,7 @@ public class RecordsTest {
         assertTrue(printed, printed.contains("Vehicle Type     :     2W\nTotal Vehicle     :     1\n"
                 + "Total Advance AMT(Rs.)     :     10\nTotal Amt.(Rs.)     :     25"));
         assertTrue(printed, printed.contains("Total   2   55 40"));
+        assertFalse("the table's header row is no data", printed.contains(":     Vehicle Type"));
     }
 
     @Test

@@ -102,10 +102,19 @@ public class ScannerTest {
         tap(parked, R.id.buttonSubmit);
         Dialog out = answer(parked);
         String due = "Due Amt:\t\t" + scanner.getString(R.string.currency) + "15"; // 2W, 3 hours: 10 + 1 x 5
-        assertTrue(texts(out).toString(), texts(out).containsAll(List.of("KA01CD5678", due)));
+        assertTrue(texts(out).toString(), texts(out).containsAll(List.of("KA01CD5678", due, "Total Time:\t\t3 Hour 0 Min")));
         tap(out, R.id.btPrintNOut);
         backHome("Vehicle out done");
         AppDriver.waitForSlip("a receipt");
+    }
+
+    /** Parked at the counter while its QR's "Vehicle In" was open: the refused entry takes the vehicle out instead. */
+    @Test
+    public void vehicleInOfAVehicleParkedMeanwhileTakesItOut() throws Exception {
+        Dialog in = typeQr("CV-501-KA01AB1234");
+        parkAtTheCounter("KA01AB1234", "4W");
+        tap(in, R.id.buttonSubmit);
+        backHome("Vehicle out done");
     }
 
     @Test
