@@ -144,7 +144,8 @@ public class VehicleInTest {
             plate.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("camera.scene", scene.getPath());
-        System.setProperty("camera.scene.text", "IND\nKA 05 MN 1234");
+        // A sign above the plate holds a state code (CH) but no digit: the plate below is still read.
+        System.setProperty("camera.scene.text", "IND\nCHAI STALL\nKA 05 MN 1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         VehicleInOutActivity in = openVehicleIn();
         ((TabLayout) in.findViewById(R.id.tablayout_id)).getTabAt(2).view.performClick();
