@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: home after a login, what its cards, drawer and bottom bar open, and logout. */
+/** Home after a login, what its cards, drawer and bottom bar open, and logout. */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
     private Activity home;
@@ -125,7 +125,7 @@ public class HomeTest {
         assertEquals(401, RestAdapter.getAdapter().parkingDashboard(Map.of("request", "{}")).execute().code());
     }
 
-    /** Job 1: the profile refresh on resume logs the staff member out once the backend ended the session. */
+    /** The profile refresh on resume logs the staff member out once the backend ended the session. */
     @Test
     public void endedSessionLogsOutOnTheNextResume() throws Exception {
         RestAdapter.getAdapter().logout(Collections.emptyMap()).execute();

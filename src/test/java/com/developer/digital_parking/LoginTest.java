@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: a staff member logs in through the login screen against the backend stand-in. */
+/** A staff member logs in through the login screen against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class LoginTest {
     private LoginActivity login;

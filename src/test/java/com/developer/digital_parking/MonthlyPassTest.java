@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: monthly passes from home, added, listed, renewed and shown as QR, against the stand-in. */
+/** Monthly passes from home, added, listed, renewed and shown as QR, against the stand-in. */
 @RunWith(AppTestRunner.class)
 public class MonthlyPassTest {
     private Activity home;

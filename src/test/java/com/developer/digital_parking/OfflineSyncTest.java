@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 25: a vehicle-in kept while offline is sent when the connection comes back. */
+/** A vehicle-in kept while offline is sent when the connection comes back. */
 @RunWith(AppTestRunner.class)
 public class OfflineSyncTest {
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a forgotten password is reset from the login screen through an OTP sent by SMS. */
+/** A forgotten password is reset from the login screen through an OTP sent by SMS. */
 @RunWith(AppTestRunner.class)
 public class PasswordResetTest {
     private static final String MOBILE = "9000000001";

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 to 21: UPI payments, wallet, passbook and subscription, against the stand-ins. */
+/** UPI payments, wallet, passbook and subscription, against the stand-ins. */
 @RunWith(AppTestRunner.class)
 public class PaymentsTest {
     private static final String PLATE = "KA05MN7777";

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: pick and connect a Bluetooth printer from home, then a test print. */
+/** Pick and connect a Bluetooth printer from home, then a test print. */
 @RunWith(AppTestRunner.class)
 public class PrinterSettingsTest {
     private static final String PRINTER = "00:11:22:33:44:55";

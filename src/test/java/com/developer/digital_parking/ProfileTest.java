@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: the profile from home, its default vehicle types, and an edit the backend stores. */
+/** The profile from home, its default vehicle types, and an edit the backend stores. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
     private Activity home;

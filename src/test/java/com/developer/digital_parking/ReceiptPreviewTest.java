@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the receipt of a parked vehicle is previewed from its out screen, reprinted and saved as a PDF. */
+/** The receipt of a parked vehicle is previewed from its out screen, reprinted and saved as a PDF. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PdfDocumentStandIn.class)

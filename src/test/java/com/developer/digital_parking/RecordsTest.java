@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.ResponseBody;
 
 /**
- * Issue 8: the day's payments (job 12), vehicle history (13), the two date-range reports (14) and
- * pre-bookings (16), from home, on records made through the backend stand-in.
+ * The day's payments, vehicle history, the two date-range reports and pre-bookings, from home, on
+ * records made through the backend stand-in.
  */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen: the report lists sit below a dozen fixed lines

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: from home's scanner card, a typed or scanned QR parks, un-parks or shows a pass. */
+/** From home's scanner card, a typed or scanned QR parks, un-parks or shows a pass. */
 @RunWith(AppTestRunner.class)
 public class ScannerTest {
     private final TimeZone zone = TimeZone.getDefault();

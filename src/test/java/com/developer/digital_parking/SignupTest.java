@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: a vendor signs up from the login screen; the backend keeps the registration. */
+/** A vendor signs up from the login screen; the backend keeps the registration. */
 @RunWith(AppTestRunner.class)
 public class SignupTest {
     private SignupActivity signup;

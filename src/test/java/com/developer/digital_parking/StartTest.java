@@ -11,7 +11,7 @@ import com.developer.digital_parking.ui.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 1: the app's start, as the launcher starts it. */
+/** The app's start, as the launcher starts it. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
     @Test

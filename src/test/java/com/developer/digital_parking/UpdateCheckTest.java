@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 23: the update check from home's drawer runs through Play's in-app update library. With no
+ * The update check from home's drawer runs through Play's in-app update library. With no
  * Play Store on the device the library answers InstallException ERROR_PLAY_STORE_NOT_FOUND (-9),
  * which the screen shows as a failed check with the store button.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 8: a vehicle is recorded in from home, by hand or by the camera, and its receipt printed. */
+/** A vehicle is recorded in from home, by hand or by the camera, and its receipt printed. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the receipt is printed as a picture: its text must be drawn
 public class VehicleInTest {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: a parked vehicle is found, priced and let out from home's vehicle-out card. */
+/** A parked vehicle is found, priced and let out from home's vehicle-out card. */
 @RunWith(AppTestRunner.class)
 public class VehicleOutTest {
     private Activity home;

@@ -19,7 +19,7 @@ import standin.backend.StandInServer;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: a vehicle service check-in, from home's "More" list, stored by the backend. */
+/** A vehicle service check-in, from home's "More" list, stored by the backend. */
 @RunWith(AppTestRunner.class)
 public class VehicleServiceTest {
     private Activity service;
