@@ -458,13 +458,12 @@ public class PrinterPrintUtil {
     }
 
     /**
-     * Passes an empty note; the image path, booking type and QR type are forwarded, and passId is
-     * left null.
+     * Passes an empty image path; the note, booking type, QR type and pass id are forwarded.
      */
     public static void inPrintVehicleOutSlip11(Context context, AEMPrinter aemPrinter, AEMScrybeDevice aemScrybeDevice, String advanceAmount,
                                                String mobileNumber, String vehicleNumber, String vehicleType, FareInfoModel.RequestBean.fares_info mRatesInfo,
-                                               String bookingID, String serialNo, String note, String vehicleImagePath, String selectedBookingType, String qrType) {
-        inPrintVehicleOutSlipAdv(context, aemPrinter, aemScrybeDevice, advanceAmount, advanceAmount, mobileNumber, vehicleNumber, vehicleType, mRatesInfo, bookingID, serialNo, note, "", vehicleImagePath, selectedBookingType, qrType);
+                                               String bookingID, String serialNo, String note, String selectedBookingType, String qrType, String passId) {
+        inPrintVehicleOutSlipAdv(context, aemPrinter, aemScrybeDevice, advanceAmount, advanceAmount, mobileNumber, vehicleNumber, vehicleType, mRatesInfo, bookingID, serialNo, note, "", selectedBookingType, qrType, passId);
     }
 
     public static void inPrintVehicleOutSlipAdv(Context context, AEMPrinter aemPrinter, AEMScrybeDevice aemScrybeDevice,
