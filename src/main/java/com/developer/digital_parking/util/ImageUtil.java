@@ -13,7 +13,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -22,7 +21,7 @@ public class ImageUtil {
 
     /**
      * The listener gets null if the path is empty, the file does not exist, or the output cannot
-     * be opened. Otherwise it gets a new JPEG at quality 90.
+     * be opened or written. Otherwise it gets a new JPEG at quality 90.
      */
     public static void compressImage(final Context context, String imageUrl, final int width, int height, OnImageCompressedListener listener) {
         if (!TextUtils.isEmpty(imageUrl)) {

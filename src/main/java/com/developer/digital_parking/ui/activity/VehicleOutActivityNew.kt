@@ -35,8 +35,6 @@ import com.developer.digital_parking.util.VehicleOutPhotoPolicy
 import com.developer.digital_parking.util.VehiclePhoto
 
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

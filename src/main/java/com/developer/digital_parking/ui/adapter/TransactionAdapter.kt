@@ -80,18 +80,6 @@ class TransactionAdapter(var context: Context,  var list: List<PassbookTransacti
         }
     }
 
-    /**
-     * Empty, decimal or out-of-Int-range text all give 0, as does anything else toInt rejects.
-     */
-    fun String.getInt(): Int {
-        return try {
-            this.toInt()
-        } catch (e: NumberFormatException) {
-            0 // Return 0 if conversion fails
-        }
-    }
-
-
     override fun getItemCount(): Int = list.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
