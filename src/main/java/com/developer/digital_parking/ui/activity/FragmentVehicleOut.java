@@ -85,7 +85,6 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
     LinearLayout mRelativeLayout;
     Button mButtonVehicleOut,buttonVehicleOutScanQr;
 
-    private Dialog dialog;
     private Dialog dialogOutDetails;
     private VehicleHistryService mVehicleHistryService;
     private NewVehicleOutInfoService vehicleOutInfoService;
