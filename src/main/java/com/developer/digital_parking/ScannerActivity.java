@@ -280,7 +280,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
         } else if (response.getResponse().getError_code() == 402) {
             openDeactivateDialog(response);
 
-        } else if (response.getResponse().getError_code() == 200) {
+        } else if (response.getResponse().getError_code() == ApiUrls.Sucess) {
             openActivateDialog(response);
 
         } else {
@@ -839,7 +839,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                             JSONObject receptObj = jsonRootObject.getJSONObject("response");
                             int errorCode = receptObj.getInt("error_code");
                             String message = receptObj.getString("message");
-                            if (errorCode == 200) {
+                            if (errorCode == ApiUrls.Sucess) {
                                 // getString throws if booking_id or serial_number is missing. The
                                 // outer catch then reports it in a toast and stays on this screen.
                                 String booking_id = receptObj.getString("booking_id");

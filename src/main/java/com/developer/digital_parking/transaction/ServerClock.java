@@ -116,7 +116,7 @@ public final class ServerClock {
             String body = response.peekBody(65_536).string();
             JsonObject nested = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("response");
             // A missing error_code throws inside the try and is ignored.
-            if (nested == null || nested.get("error_code").getAsInt() != 200 || !nested.has("booking_id")) return;
+            if (nested == null || nested.get("error_code").getAsInt() != ApiUrls.Sucess || !nested.has("booking_id")) return;
             String bookingId = nested.get("booking_id").getAsString();
             if (nested.has("vehicle_in_epoch")) remember(bookingId, false, nested.get("vehicle_in_epoch").getAsLong());
             if (nested.has("vehicle_out_epoch")) remember(bookingId, true, nested.get("vehicle_out_epoch").getAsLong());

@@ -3,6 +3,7 @@ package com.developer.digital_parking.ui;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.developer.digital_parking.transaction.ApiUrls;
 import com.developer.digital_parking.transaction.RestAdapter;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class ParkingRecords {
                 } catch (Exception e) {
                     message = "Server error " + response.code() + ".";
                 }
-                boolean ok = data != null && data.optInt("error_code") == 200;
+                boolean ok = data != null && data.optInt("error_code") == ApiUrls.Sucess;
                 JSONObject answer = data;
                 String error = message;
                 deliver(next, () -> {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.developer.digital_parking.model.PaymentHistoryModel;
+import com.developer.digital_parking.transaction.ApiUrls;
 import com.developer.digital_parking.transaction.RestAdapter;
 
 import java.io.IOException;
@@ -71,7 +72,7 @@ public class PaymentHistryService implements Callback<PaymentHistoryModel> {
             PaymentHistoryModel jsonResponse = response.body();
             if (jsonResponse == null) {
                 mOnPaymentHistryServiceListener.onPaymentHistryServiceException("Empty response body");
-            } else if (jsonResponse.getResponse().getError_code() != 200) {
+            } else if (jsonResponse.getResponse().getError_code() != ApiUrls.Sucess) {
                 mOnPaymentHistryServiceListener.onPaymentHistryServiceFailure(jsonResponse);
             } else {
                 mOnPaymentHistryServiceListener.onPaymentHistryServiceSuccess(jsonResponse);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.developer.digital_parking.model.MyBookingsModel;
+import com.developer.digital_parking.transaction.ApiUrls;
 import com.developer.digital_parking.transaction.RestAdapter;
 
 import java.io.IOException;
@@ -64,7 +65,7 @@ public class PreBookingService implements Callback<MyBookingsModel> {
             // Success needs the body's error code to equal 200, even when the HTTP status is 2xx.
             if (jsonResponse == null) {
                 onPreBooking.onPreBookingsServiceException("Empty response body");
-            } else if (jsonResponse.getResponse().getError_code()!=200) {
+            } else if (jsonResponse.getResponse().getError_code()!=ApiUrls.Sucess) {
                 onPreBooking.onPreBookingsServiceFailure(jsonResponse);
             } else {
                 onPreBooking.onPreBookingsServiceSuccess(jsonResponse);

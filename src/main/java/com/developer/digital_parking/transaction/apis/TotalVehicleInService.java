@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.developer.digital_parking.model.TotalVehicleInModel;
+import com.developer.digital_parking.transaction.ApiUrls;
 import com.developer.digital_parking.transaction.RestAdapter;
 
 import java.io.IOException;
@@ -67,7 +68,7 @@ public class TotalVehicleInService implements Callback<TotalVehicleInModel> {
             // every other value goes to the failure callback.
             if (jsonResponse == null) {
                 mOnTotalVehicleInServiceListener.onTotalVehicleInServiceException("Empty response body");
-            } else if (jsonResponse.getResponse().getErrorCode() == 200) {
+            } else if (jsonResponse.getResponse().getErrorCode() == ApiUrls.Sucess) {
                 mOnTotalVehicleInServiceListener.onTotalVehicleInServiceSuccess(jsonResponse);
             } else {
                 mOnTotalVehicleInServiceListener.onTotalVehicleInServiceFailure(jsonResponse);

@@ -774,7 +774,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
     @Override
     public void onMonthlyPassServiceSuccess(final MonthlyPassModel data) {
         passSubmitting = false;
-        if (data == null || data.getResponse() == null || data.getResponse().getErrorCode() != 200) {
+        if (data == null || data.getResponse() == null || data.getResponse().getErrorCode() != ApiUrls.Sucess) {
             Toast.makeText(this, data != null && data.getMsg() != null ? data.getMsg() : "Pass was not created. Please retry without paying again.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -892,7 +892,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
                         JSONObject responseobj = new JSONObject(response.body().string()).getJSONObject("response");
                         int error_code = responseobj.getInt("error_code");
                         message = responseobj.getString("message");
-                        if (error_code == 200) {
+                        if (error_code == ApiUrls.Sucess) {
                             responseobj.getString("booking_id");
                             serial_number = responseobj.getString("serial_number");
                             try {

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.developer.digital_parking.R;
 import com.developer.digital_parking.customprefs.Config;
 import com.developer.digital_parking.model.LoginModel;
+import com.developer.digital_parking.transaction.ApiUrls;
 import com.developer.digital_parking.transaction.RestAdapter;
 import com.developer.digital_parking.transaction.VehiclePePaymentService;
 import com.developer.digital_parking.ui.UpiQrRenderer;
@@ -517,7 +518,7 @@ public class PaymentActivity extends AppCompatActivity {
                 // ("0"), and it belongs to the same staff member and vendor this payment started
                 // with.
                 if (!response.isSuccessful() || responseBean == null
-                        || responseBean.getError_code() != 200 || result == null
+                        || responseBean.getError_code() != ApiUrls.Sucess || result == null
                         || result.getVendor_details() == null
                         || "0".equals(result.getVendor_details().getUser_status())
                         || !PaymentValidation.isSameStaffSession(responseBean.getToken(),

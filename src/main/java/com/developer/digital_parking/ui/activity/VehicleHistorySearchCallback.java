@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.developer.digital_parking.model.VehicleHistorySearchModel;
+import com.developer.digital_parking.transaction.ApiUrls;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +33,7 @@ class VehicleHistorySearchCallback implements Callback<VehicleHistorySearchModel
         } else {
             // Code 200 replaces the list with the one returned vehicle; 400 shows the server's
             // message; anything else gets a generic toast.
-            if (response.body().getResponse().getError_code() == 200) {
+            if (response.body().getResponse().getError_code() == ApiUrls.Sucess) {
                 fragment.list.clear();
                 fragment.list.add(response.body().getResponse().getVehicle_history());
                 fragment.mVehicleHistoryAdapter.notifyDataSetChanged();

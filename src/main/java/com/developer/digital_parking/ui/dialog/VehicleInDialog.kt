@@ -308,7 +308,7 @@ class VehicleInDialog(
                 withContext(Dispatchers.Main) {
                     // Success comes from errorCode 200 in the body. For a cash entry zohoOrderId
                     // is null when the pending payment is cleared.
-                    if (response.errorCode == 200) {
+                    if (response.errorCode == ApiUrls.Sucess) {
                         com.developer.digital_parking.ui.activity.PaymentActivity.clearPendingPayment(ctx, zohoOrderId)
                         val message = ctx.getString(R.string.vehicle_booked)
                         showMessage(message)

@@ -1009,7 +1009,7 @@ public class FragmentVehicleIn extends Fragment implements NewVehicleINService.O
                         String message = responseData.getString("message");
                         // Success is signalled by error_code 200 inside the body. This is separate
                         // from the HTTP status, which was already checked above.
-                        if (errorCode == 200) {
+                        if (errorCode == ApiUrls.Sucess) {
                             // This runs before resetInlineAfterSuccess, which nulls zohoOrderId.
                             // If the two were swapped, null would be passed here instead of the
                             // order that was just paid.

@@ -917,7 +917,7 @@ public class VehicleServiceFragment extends Fragment implements NewVehicleINServ
                         String message = response0.getString("message");
                         if (errorCode == 400) {
                             ShowMessage.showSnackMessage(Color.GREEN, mCoordinatorLayoutMaintop, message);
-                        } else if (errorCode == 200) {
+                        } else if (errorCode == ApiUrls.Sucess) {
                             ShowMessage.showSnackMessage(Color.GREEN, mCoordinatorLayoutMaintop, message);
                             // Only code 200 clears the mobile, chassis and vehicle number fields.
                             // The advance field and photo path are kept.
