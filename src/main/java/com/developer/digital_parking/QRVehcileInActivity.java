@@ -511,7 +511,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                     message += "\nAdv.AMT:RS." + advanceAmt + "\nAMT:RS." + "\nVEH NO:   " + vehNumber + "\nIN TM:    " + result.getInTime().split(" ")[1] + "\n DT " + yourDate + "\nVEH Status:  IN\n" +
                             "----------------------------\n" + Config.getPrinterNameGSTMessage(mContext) + "\n\n\n";
                 }
-                Log.e("Message xxx 3", "" + message);
+                Log.e("Message xxx 3", message);
                 // The Bluetooth copy is sent only when Bluetooth is open. Otherwise only the POS
                 // printout is made.
                 if (mBluetoothService.isBTopen()) {
@@ -533,7 +533,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                         "\nVEH NO:   " + vehNumber + "\nIN TM:    " + result.getInTime().split(" ")[1] + "\n DT " + yourDate + "\nVEH Status:  IN\n" +
                         "----------------------------\n" + Config.getPrinterNameGSTMessage(mContext) + "\n\n\n";
 
-                Log.e("Message xxx4 ", "" + message);
+                Log.e("Message xxx4 ", message);
                 if (mBluetoothService.isBTopen()) {
                     byte[] cc = new byte[]{0x1B, 0x21, 0x00};
                     byte[] aa = new byte[]{0x1B, 0x21, 0x10};
@@ -852,7 +852,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                 message += "\nAdv.AMT:RS." + advanceAmt + "\nAMT:RS." + vehFare1.split("-")[2] +
                         "\nVEH NO:   " + vehNumber + "\nIN TM:    " + modelSelect1.list().get(0).getVehicleIn().split(" ")[1] + "\n DT " + yourDate + "\nVEH Status:  IN\n" +
                         "----------------------------\n" + Config.getPrinterNameGSTMessage(mContext) + "\n\n\n";
-                Log.e("Message xxx 3", "" + message);
+                Log.e("Message xxx 3", message);
                 if (mBluetoothService.isBTopen()) {
                     byte[] cc = new byte[]{0x1B, 0x21, 0x00}; // normal size
                     byte[] aa = new byte[]{0x1B, 0x21, 0x10}; // double height
@@ -870,7 +870,7 @@ public class QRVehcileInActivity extends AppCompatActivity implements
                         "\nVEH NO:   " + vehNumber + "\nIN TM:    " + modelSelect1.list().get(0).getVehicleIn().split(" ")[1] + "\n DT " + yourDate + "\nVEH Status:  IN\n" +
                         "----------------------------\n" + Config.getPrinterNameGSTMessage(mContext) + "\n\n\n";
 
-                Log.e("Message xxx4 ", "" + message);
+                Log.e("Message xxx4 ", message);
                 if (mBluetoothService.isBTopen()) {
                     byte[] cc = new byte[]{0x1B, 0x21, 0x00}; // normal size
                     byte[] aa = new byte[]{0x1B, 0x21, 0x10}; // double height

@@ -853,7 +853,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                                 if (isPrint) {
                                     PrinterPrintUtil.inPrintVehicleOutSlip11(activity, null, null, "0", mobile_number, scanQrBean.getResponse().getResult().getVehicle_number(), scanQrBean.getResponse().getResult().getVehicle_type(), faresInfo, booking_id, serialNumber, null, scanSlipType(), scanQrBean.getResponse().getResult().getQr_type(), scanQrBean.getResponse().getResult().getPass_id());
                                 }
-                                Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 
                                 startActivity(new Intent(activity, WelcomeActivity.class));
                                 finishAffinity();
@@ -861,7 +861,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
                                 // vehicle already parked: park it out instead
                                 vehicleOut(scanQrBean.getResponse().getResult(), "0");
                             } else {
-                                Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(activity, "" + response.message(), Toast.LENGTH_SHORT).show();

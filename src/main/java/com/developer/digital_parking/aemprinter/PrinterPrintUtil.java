@@ -144,8 +144,7 @@ public class PrinterPrintUtil {
                     Bitmap bitmap = Bitmap.createScaledBitmap(vehicleBitmap, 280, 200, false);
                     byte[] bmpData = Utils.decodeBitmap(bitmap);
                     if (bmpData != null) {
-                        PrintUtil.ImageData imageData = new PrintUtil.ImageData(bmpData);
-                        return imageData;
+                        return new PrintUtil.ImageData(bmpData);
                     }
                 }
             } catch (Exception e) {
@@ -181,8 +180,7 @@ public class PrinterPrintUtil {
             bitmap.setPixels(m, 0, 250, 0, 0, width, height);
             byte[] bmpData = Utils.decodeBitmap(bitmap);
             if (bmpData != null) {
-                PrintUtil.ImageData imageData = new PrintUtil.ImageData(bmpData);
-                return imageData;
+                return new PrintUtil.ImageData(bmpData);
             }
             return null;
         } catch (Exception e) {

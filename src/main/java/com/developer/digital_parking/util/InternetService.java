@@ -124,12 +124,12 @@ public class InternetService extends IntentService implements VehicleINService.O
                 // The row is looked up again by vehicle number, and the first match is the one
                 // marked. When two stored records share a vehicle number, that is the row that
                 // changes.
-                VehicleInRequestModel gateInRequestResponse = (VehicleInRequestModel)VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getVehicle_no()).get(0);
+                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_no()).get(0);
                 gateInRequestResponse.setSyncedToServer(true);
                 gateInRequestResponse.save();
 
             }else {
-                VehicleInRequestModel gateInRequestResponse = (VehicleInRequestModel)VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getVehicle_no()).get(0);
+                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_no()).get(0);
                 gateInRequestResponse.setSyncedToServer(true);
                 gateInRequestResponse.save();
 
@@ -150,12 +150,12 @@ public class InternetService extends IntentService implements VehicleINService.O
         Log.d("System out", "onVehicleErrorFailure" + new Gson().toJson(failureResponse));
         if(VehicleInRequestModel.listAll(VehicleInRequestModel.class).size()>0) {
             if(vehicleInCounter==0){
-                VehicleInRequestModel gateInRequestResponse = (VehicleInRequestModel)VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getVehicle_no()).get(0);
+                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_no()).get(0);
                 gateInRequestResponse.setSyncedToServer(true);
                 gateInRequestResponse.save();
 
             }else {
-                VehicleInRequestModel gateInRequestResponse = (VehicleInRequestModel)VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getVehicle_no()).get(0);
+                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_no()).get(0);
                 gateInRequestResponse.setSyncedToServer(true);
                 gateInRequestResponse.save();
 
@@ -173,12 +173,12 @@ public class InternetService extends IntentService implements VehicleINService.O
         Log.d("System out", "onVehicleErrorException" + errorException);
         if(VehicleInRequestModel.listAll(VehicleInRequestModel.class).size()>0) {
             if(vehicleInCounter==0){
-                VehicleInRequestModel gateInRequestResponse = (VehicleInRequestModel)VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getVehicle_no()).get(0);
+                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_no()).get(0);
                 gateInRequestResponse.setSyncedToServer(true);
                 gateInRequestResponse.save();
 
             }else {
-                VehicleInRequestModel gateInRequestResponse = (VehicleInRequestModel)VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getVehicle_no()).get(0);
+                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_no()).get(0);
                 gateInRequestResponse.setSyncedToServer(true);
                 gateInRequestResponse.save();
             }
@@ -206,12 +206,12 @@ public class InternetService extends IntentService implements VehicleINService.O
             if(vehicleOutCounter==0){
                 // Out-records are deleted from the table after any outcome: success, failure or
                 // exception. Each deletion shrinks the table that the next listAll call returns.
-                VehicleOutRequestFinalModel vehicleOutRequest = (VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getVehicle_no()).get(0);
+                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no()).get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
                 vehicleOutRequest.delete();
 
             }else {
-                VehicleOutRequestFinalModel vehicleOutRequest = (VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getVehicle_no()).get(0);
+                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getVehicle_no()).get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
                 vehicleOutRequest.delete();
             }
@@ -233,12 +233,12 @@ public class InternetService extends IntentService implements VehicleINService.O
         Log.d("System out", "onVehicleErrorOutFailure" + new Gson().toJson(failureResponse) +" "+VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size());
         if(VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size() > 0) {
             if(vehicleOutCounter==0){
-                VehicleOutRequestFinalModel vehicleOutRequest = (VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getVehicle_no()).get(0);
+                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no()).get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
                 vehicleOutRequest.delete();
 
             }else {
-                VehicleOutRequestFinalModel vehicleOutRequest = (VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getVehicle_no()).get(0);
+                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getVehicle_no()).get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
                 vehicleOutRequest.delete();
             }
@@ -255,12 +255,12 @@ public class InternetService extends IntentService implements VehicleINService.O
         Log.d("System out", "onVehicleErrorOutException" + errorException);
         if(VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size() > 0) {
             if(vehicleOutCounter==0){
-                VehicleOutRequestFinalModel vehicleOutRequest = (VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getVehicle_no()).get(0);
+                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no()).get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
                 vehicleOutRequest.delete();
 
             }else {
-                VehicleOutRequestFinalModel vehicleOutRequest = (VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getVehicle_no()).get(0);
+                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getVehicle_no()).get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
                 vehicleOutRequest.delete();
             }
@@ -280,18 +280,18 @@ public class InternetService extends IntentService implements VehicleINService.O
 
                 // Records already marked synced are not sent again. Reaching one ends the
                 // in-record pass and hands over to the out-record pass.
-                if(!((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).isSyncedToServer()) {
+                if(!VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).isSyncedToServer()) {
                     // Insertion order is kept, so the fields go to the API helper in the order
                     // they are put here.
                     Map<String, String> input = new LinkedHashMap<>();
                     input.put("vendor_id",Config.getVendorID(mContext));
                     input.put("staff_id",Config.getStaffId(mContext));
-                    input.put("vehicle_no", ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getVehicle_no());
-                    input.put("mobile_no", ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getMobile_no());
-                    input.put("adv_amt", ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getAdv_amt());
-                    input.put("vehicle_type", ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getVehicle_type());
-                    input.put("in_latitude",   ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getIn_latitude()+"");
-                    input.put("in_longitude",   ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter)).getIn_longitude()+"");
+                    input.put("vehicle_no", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_no());
+                    input.put("mobile_no", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getMobile_no());
+                    input.put("adv_amt", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getAdv_amt());
+                    input.put("vehicle_type", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_type());
+                    input.put("in_latitude",   VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getIn_latitude()+"");
+                    input.put("in_longitude",   VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getIn_longitude()+"");
                     // Only the exact setting "1" sends "true". Any other value sends "false".
                     if(Config.getGSTInfo(mContext).equals("1")){
                         input.put("gstInfo","true");
@@ -318,16 +318,16 @@ public class InternetService extends IntentService implements VehicleINService.O
 
             } else {
 
-                if(!((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).isSyncedToServer()) {
+                if(!VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).isSyncedToServer()) {
                     Map<String, String> input = new LinkedHashMap<>();
                     input.put("vendor_id",Config.getVendorID(mContext));
                     input.put("staff_id",Config.getStaffId(mContext));
-                    input.put("vehicle_no", ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getVehicle_no());
-                    input.put("mobile_no", ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getMobile_no());
-                    input.put("adv_amt",  ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getAdv_amt());
-                    input.put("vehicle_type",((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getVehicle_type());
-                    input.put("in_latitude",   ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getIn_latitude()+"");
-                    input.put("in_longitude",   ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getIn_longitude()+"");
+                    input.put("vehicle_no", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_no());
+                    input.put("mobile_no", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getMobile_no());
+                    input.put("adv_amt",  VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getAdv_amt());
+                    input.put("vehicle_type",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_type());
+                    input.put("in_latitude",   VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getIn_latitude()+"");
+                    input.put("in_longitude",   VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getIn_longitude()+"");
                     if(Config.getGSTInfo(mContext).equals("1")){
                         input.put("gstInfo","true");
                     }else {
@@ -335,7 +335,7 @@ public class InternetService extends IntentService implements VehicleINService.O
                     }
                     // On this path the in-time sent is the one stored with the record, not the
                     // current time.
-                    input.put("inTime", ((VehicleInRequestModel)VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1)).getVehicleIn());
+                    input.put("inTime", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicleIn());
                     mVehicleINService.vehicleIn(input);
                 }else {
                     isSyncingForVehicleInDone = true;
@@ -355,36 +355,36 @@ public class InternetService extends IntentService implements VehicleINService.O
                 // the row is removed, not marked.
                 Map<String, String> input = new LinkedHashMap<>();
                 input.put("vendor_id",Config.getVendorID(mContext));
-                input.put("vehicle_number", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getVehicle_no());
-                input.put("inTime", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getInTime());
-                input.put("outTime", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getmOutTime());
-                input.put("adv_amt", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getAdv_amt());
-                input.put("total_Fare", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getTotal_Fare());
-                input.put("collectAmount", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getCollectAmount());
-                input.put("staffstatus",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getStaffstatus()+"");
-                input.put("cgst",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getCgst()+"");
-                input.put("sgst",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getSgst()+"");
-                input.put("charges",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getCharges()+"");
-                input.put("lat",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getLat()+"");
-                input.put("lng",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter)).getLng()+"");
+                input.put("vehicle_number", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no());
+                input.put("inTime", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getInTime());
+                input.put("outTime", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getmOutTime());
+                input.put("adv_amt", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getAdv_amt());
+                input.put("total_Fare", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getTotal_Fare());
+                input.put("collectAmount", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getCollectAmount());
+                input.put("staffstatus",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getStaffstatus()+"");
+                input.put("cgst",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getCgst()+"");
+                input.put("sgst",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getSgst()+"");
+                input.put("charges",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getCharges()+"");
+                input.put("lat",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getLat()+"");
+                input.put("lng",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getLng()+"");
                 vehicleOutDoneService.vehicleOutDone(input);
 
             } else {
 
                 Map<String, String> input = new LinkedHashMap<>();
                 input.put("vendor_id",Config.getVendorID(mContext));
-                input.put("vehicle_number", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getVehicle_no());
-                input.put("inTime", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getInTime());
-                input.put("outTime", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getmOutTime());
-                input.put("adv_amt", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getAdv_amt());
-                input.put("total_Fare", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getTotal_Fare());
-                input.put("collectAmount", ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getCollectAmount());
-                input.put("staffstatus",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getStaffstatus()+"");
-                input.put("cgst",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getCgst()+"");
-                input.put("sgst",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getSgst()+"");
-                input.put("charges",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getCharges()+"");
-                input.put("lat",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getLat()+"");
-                input.put("lng",   ((VehicleOutRequestFinalModel)VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1)).getLng()+"");
+                input.put("vehicle_number", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getVehicle_no());
+                input.put("inTime", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getInTime());
+                input.put("outTime", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getmOutTime());
+                input.put("adv_amt", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getAdv_amt());
+                input.put("total_Fare", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getTotal_Fare());
+                input.put("collectAmount", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getCollectAmount());
+                input.put("staffstatus",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getStaffstatus()+"");
+                input.put("cgst",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getCgst()+"");
+                input.put("sgst",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getSgst()+"");
+                input.put("charges",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getCharges()+"");
+                input.put("lat",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getLat()+"");
+                input.put("lng",   VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getLng()+"");
                 vehicleOutDoneService.vehicleOutDone(input);
             }
         }

@@ -231,7 +231,7 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
                         }
                     }
                 }
-                Log.e("SUGGESTIONS", "" + suggestions.toString());
+                Log.e("SUGGESTIONS", suggestions.toString());
                 // A fresh adapter over the shared list, then the dropdown is opened at once.
                 etSearch.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, suggestions));
                 etSearch.showDropDown();

@@ -910,7 +910,7 @@ public class MonthlyPassActivity extends AppCompatActivity implements MonthlyPas
                             printLogic("", serial_number, note);
                         } else {
 
-                            Toast.makeText(MonthlyPassActivity.this, "" + message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(MonthlyPassActivity.this, message, Toast.LENGTH_LONG).show();
                         }
                     }
                 } catch (Exception e) {

@@ -63,7 +63,7 @@ public class ShowPassList extends AppCompatActivity implements PassListService.O
     public void onPassListServiceSuccess(PassListModel passListModel) {
 
 
-        List<String>passVehList=(List<String>) passListModel.getVehList();
+        List<String>passVehList=passListModel.getVehList();
         // An array copy in list order, so a click position indexes the same entry the adapter
         // shows.
         array = passVehList.toArray(new String[passVehList.size()]);

@@ -300,7 +300,6 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
             // "0-2H-RS.20,". "max" adds a new line, "AFTER&ANY PART f1H-RS.f2", so "x-12-100-max"
             // becomes "AFTER&ANY PART 12H-RS.100". Entries with any other tag add nothing.
             for (String itr : vehicleInModel.getFare()) {
-                itr = itr.toString();
                 String[] split = itr.split("-");
                 if (split[3].equals("bs_fare")) {
                     message = message + split[0] + "-" + split[1] + "H-RS." + split[2] + ",";
@@ -389,7 +388,7 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
                     s = "\nCharges:RS." + vehicleInModel.getCharges() + "\nCGST @9%  RS." + vehicleInModel.getCgst() + "\nSGST @9% RS." + vehicleInModel.getSgst();
                 // The three trailing newlines are sent to the printer as part of the slip text.
                 strFare = strFare +s+ "\nAMT:RS." + fareList.split("-")[2] + "\nVEH NO:   " + vehNumber + "\nIN TM:    " + vehicleInModel.getInTime().split(" ")[1] + "\n DT " + formattedDate + "\nVEH Status:  IN" + "\n----------------------------\n" + Config.getPrinterNameGSTMessage(this) + "\n\n\n";
-                Log.e("Message xxx 3", "" + strFare);
+                Log.e("Message xxx 3", strFare);
                 if (mBluetoothService.isBTopen()) {
                     // cmd[2] starts at 0. The |= makes it 0x10 for the first write, and the &=
                     // with 0xEF clears only that bit, sending 0x00. The text that follows
@@ -410,7 +409,7 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
                     s = "\nCharges:RS." + vehicleInModel.getCharges() + "\nCGST @9%  RS." + vehicleInModel.getCgst() + "\nSGST @9% RS." + vehicleInModel.getSgst();
                 }
                 strFare = strFare + s + "\nAMT:RS.NA\nVEH NO:   " + vehNumber + "\nIN TM:    " + vehicleInModel.getInTime().split(" ")[1] + "\n DT " + formattedDate + "\nVEH Status:  IN" + "\n----------------------------\n" + Config.getPrinterNameGSTMessage(this) + "\n\n\n";
-                Log.e("Message xxx4 ", "" + strFare);
+                Log.e("Message xxx4 ", strFare);
                 if (mBluetoothService.isBTopen()) {
                     byte[] cmd = new byte[3];
                     cmd[0] = 0x1b;
@@ -525,7 +524,7 @@ public class VehicleInActivity extends AppCompatActivity implements VehicleINSer
         // Flags use "W2", "W3" and "W4", while vehType uses "2W", "3W" and "4W". An unknown flag
         // preselects nothing.
         if (Config.getVehicleFlag(this) != null) {
-            String flag=Config.getVehicleFlag(this).toString();
+            String flag=Config.getVehicleFlag(this);
             if(flag.equals("W2")){
                 mRadioButtonW2.setChecked(true);
             }else if(flag.equals("W3")){

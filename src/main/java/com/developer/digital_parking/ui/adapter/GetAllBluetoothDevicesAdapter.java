@@ -37,8 +37,7 @@ public class GetAllBluetoothDevicesAdapter extends RecyclerView.Adapter<GetAllBl
     @Override
     public GetAllBluetoothDevicesAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_paired_devices, null);
-        GetAllBluetoothDevicesAdapter.MyViewHolder myViewHolder = new GetAllBluetoothDevicesAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new GetAllBluetoothDevicesAdapter.MyViewHolder(view);
     }
 
     @Override

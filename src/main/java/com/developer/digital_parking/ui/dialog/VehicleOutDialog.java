@@ -75,8 +75,7 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
      * "lat" and "lng" with the exit request.
      */
     public static VehicleOutDialog newInstance(double lat, double lang, Context context, VehicleOutModel vehicleOutModel, BluetoothService mBluetoothService, final OnDialogDismissListener onDialogDismissListener){
-        VehicleOutDialog vehicleOutDialog = new VehicleOutDialog(lat, lang, context, vehicleOutModel, mBluetoothService, onDialogDismissListener);
-        return vehicleOutDialog;
+        return new VehicleOutDialog(lat, lang, context, vehicleOutModel, mBluetoothService, onDialogDismissListener);
     }
 
     @Override
@@ -247,7 +246,7 @@ public class VehicleOutDialog extends Dialog implements VehicleOutDoneService.On
                     // the type tag. For example, "0-2-20-bs_fare" adds "0-2H-RS.20,", and
                     // "x-1-10-max" adds "\nAFTER&ANY PART 1H-RS.10". Entries with any other tag
                     // are skipped.
-                    String[] str = fareInfo.toString().split("-");
+                    String[] str = fareInfo.split("-");
                     if (str[3].equals("bs_fare")) {
                         fare = fare + str[0] + "-" + str[1] + "H-RS." + str[2] + ",";
                     } else if (str[3].equals("per_hr")) {

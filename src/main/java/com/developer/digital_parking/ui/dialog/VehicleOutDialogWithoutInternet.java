@@ -988,7 +988,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                     }
                     str += "\n-------------------------------" + "\n" + Config.getPrinterNameGSTMessage(mContext) + "\n\n\n";
                 }
-                Log.e("out xxx ", "" + str);
+                Log.e("out xxx ", str);
                 // The Bluetooth receipt is sent only while the connection is open; otherwise it is
                 // skipped without notice.
                 if (mBluetoothService.isBTopen()) {
@@ -1062,8 +1062,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
             {
                 for (String s : vehicleOutModel.getFareInfo())
                 {
-                    String temp = s.toString();
-                    String[] t = temp.split("-");
+                    String[] t = s.split("-");
                     if (t[3].equals("bs_fare"))
                     {
                         outData += t[0] + "-" + t[1] + "H" + "-RS." + t[2] + ",";
@@ -1218,7 +1217,7 @@ public class VehicleOutDialogWithoutInternet extends Dialog implements VehicleOu
                     }
                     str += "\n-------------------------------" + "\n" + Config.getPrinterNameGSTMessage(mContext) + "\n\n\n";
                 }
-                Log.e("out xxx ", "" + str);
+                Log.e("out xxx ", str);
                 if (mBluetoothService.isBTopen()) {
                     // ESC ! : switch double-height on, then back to normal, before sending the text
                     byte[] cmd = new byte[3];

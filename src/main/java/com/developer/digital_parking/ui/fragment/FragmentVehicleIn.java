@@ -929,7 +929,7 @@ public class FragmentVehicleIn extends Fragment implements NewVehicleINService.O
 
     private static boolean checkIfKeyExists(String json, String key) {
         JsonParser parser = new JsonParser();
-        JsonObject object = (JsonObject) parser.parse(json).getAsJsonObject();
+        JsonObject object = parser.parse(json).getAsJsonObject();
         if (object.has(key)) {
             return true;
         } else {

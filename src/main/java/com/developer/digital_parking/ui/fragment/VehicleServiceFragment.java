@@ -623,7 +623,7 @@ public class VehicleServiceFragment extends Fragment implements NewVehicleINServ
         // Saved flag values use "W2", "W3" and "W4" for wheeled types, unlike the "2W"-style
         // vehType codes sent to the server.
         if (Config.getVehicleFlag(mContext) != null) {
-            String vehicleFlag = Config.getVehicleFlag(mContext).toString();
+            String vehicleFlag = Config.getVehicleFlag(mContext);
             if (vehicleFlag.equals("W2")) {
                 mRadioButtonW2.setChecked(true);
             } else if (vehicleFlag.equals("W3")) {
