@@ -560,13 +560,7 @@ public class ScannerActivity extends BaseActivity implements NewVehicleINService
         tvTitle.setText(vehicleHistoryBean.getVehicle_number());
         tvParkingType.setText(vehicleHistoryBean.getQr_type());
         tvInTime.setText("In Time:\t\t" + vehicleHistoryBean.getVehicle_in_date_time());
-        // Days above 0 gives "D Days H Hour M Min". Zero days with hours above 0 gives "H Hour M
-        // Min". Zero days and hours with minutes above 0 gives "M Min". Otherwise it gives an
-        // empty string. For example, day 0, hour 2, min 15 gives "2 Hour 15 Min", and day 1, hour
-        // 0, min 30 gives "1 Days 0 Hour 30 Min".
-        tvTotalTime.setText("Total Time:\t\t" + (outChargesCalculate.calculateChargeBean.getDay() > 0 ? outChargesCalculate.calculateChargeBean.getDay() + " Days " +
-                outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min" : (outChargesCalculate.calculateChargeBean.getHour() > 0 ?
-                outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min" : (outChargesCalculate.calculateChargeBean.getMin() > 0 ? outChargesCalculate.calculateChargeBean.getMin() + " Min" : ""))));
+        tvTotalTime.setText("Total Time:\t\t" + outChargesCalculate.totalTime());
 
         // STAFF vehicles show zero for every amount and send amount "0". Other vehicles show the
         // server's advance, due and total. They send the due amount computed on the device.

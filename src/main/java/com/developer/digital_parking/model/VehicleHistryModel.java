@@ -386,25 +386,11 @@ public class VehicleHistryModel {
 
 
             /**
-             * Builds a fresh OutChargesCalculate from this record on every call and formats its
-             * day, hour and minute. Day positive, so 1, 2, 5 gives "1 Days 2 Hour 5 Min"; day 0
-             * with hour positive gives "2 Hour 5 Min"; day and hour 0 with minute positive gives
-             * "5 Min". Zero parts after the leading one are still shown, so 1 hour 0 min gives
-             * "1 Hour 0 Min". Only all three being 0 returns "".
+             * Builds a fresh OutChargesCalculate from this record on every call and returns its
+             * total time.
              */
             public String getTotalTime() {
-
-                OutChargesCalculate outChargesCalculate = new OutChargesCalculate(this);
-                if (outChargesCalculate.calculateChargeBean.getDay() > 0) {
-                    return outChargesCalculate.calculateChargeBean.getDay() + " Days " + outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min";
-                } else if (outChargesCalculate.calculateChargeBean.getHour() > 0) {
-                    return outChargesCalculate.calculateChargeBean.getHour() + " Hour " + outChargesCalculate.calculateChargeBean.getMin() + " Min";
-                } else if (outChargesCalculate.calculateChargeBean.getMin() > 0) {
-                    return outChargesCalculate.calculateChargeBean.getMin() + " Min";
-                }
-
-                // Reached when day, hour and minute are all 0.
-                return "";
+                return new OutChargesCalculate(this).totalTime();
             }
 
             public String getParking_type() {

@@ -40,6 +40,25 @@ public class OutChargesCalculate {
         calculateTime(milliseconds);
     }
 
+    /**
+     * The parked time as the out screens show it. Day positive, so 1, 2, 5 gives "1 Days 2 Hour 5
+     * Min"; day 0 with hour positive gives "2 Hour 5 Min"; day and hour 0 with minute positive
+     * gives "5 Min". Zero parts after the leading one are still shown, so 1 hour 0 min gives
+     * "1 Hour 0 Min". Only all three being 0 returns "".
+     */
+    public String totalTime() {
+        if (calculateChargeBean.getDay() > 0) {
+            return calculateChargeBean.getDay() + " Days " + calculateChargeBean.getHour() + " Hour " + calculateChargeBean.getMin() + " Min";
+        } else if (calculateChargeBean.getHour() > 0) {
+            return calculateChargeBean.getHour() + " Hour " + calculateChargeBean.getMin() + " Min";
+        } else if (calculateChargeBean.getMin() > 0) {
+            return calculateChargeBean.getMin() + " Min";
+        }
+
+        // Reached when day, hour and minute are all 0.
+        return "";
+    }
+
     public long convertDateInMils(String datestr){
         // 12-hour clock with an AM/PM marker, parsed in the default time zone with English markers.
         // Non-lenient parsing rejects dates such as 31-02.

@@ -527,20 +527,7 @@ public class FragmentVehicleOut extends Fragment implements NewVehicleOutSearchS
         tvTitle.setText(data.getVehicle_number());
         tvParkingType.setText(data.getQr_type());
         tvInTime.setText("In Time:\t\t"+data.getVehicle_in_date_time());
-        String totalTime="";
-
-        // Examples: 1 day 2 h 5 min gives "1 Days 2 Hour 5 Min", 0 days 3 h 10 min gives "3 Hour
-        // 10 Min", 0 days 0 h 7 min gives "7 Min", 2 h 0 min gives "2 Hour 0 Min".
-        if (outChargesCalculate.calculateChargeBean.getDay()>0){
-            totalTime=outChargesCalculate.calculateChargeBean.getDay()+" Days "+outChargesCalculate.calculateChargeBean.getHour()+" Hour "+outChargesCalculate.calculateChargeBean.getMin()+" Min";
-        }else if (outChargesCalculate.calculateChargeBean.getHour()>0){
-            totalTime=outChargesCalculate.calculateChargeBean.getHour()+" Hour "+outChargesCalculate.calculateChargeBean.getMin()+" Min";
-        }else if (outChargesCalculate.calculateChargeBean.getMin()>0){
-            totalTime=outChargesCalculate.calculateChargeBean.getMin()+" Min";
-        }else{
-            totalTime="";
-        }
-        tvTotalTime.setText("Total Time:\t\t"+totalTime);
+        tvTotalTime.setText("Total Time:\t\t"+outChargesCalculate.totalTime());
         // STAFF vehicles show zero for every amount and send an amount of "0".
         if ("STAFF".equals(data.getVehicle_type())) {
             tvAdvanceAmt.setText("Advance Amt:\t\t"+getResources().getString(R.string.currency)+" 0");
