@@ -14,7 +14,7 @@ package standin.backend;
  * Clients map the host names with -Djdk.net.hosts.file=stubs/backend/hosts and trust the certificate with
  * -Djavax.net.ssl.trustStore=stubs/backend/truststore.p12 -Djavax.net.ssl.trustStorePassword=standin.
  * In tests: StandInServer s = StandInServer.start(); ... s.stop(); hooks: markPaid, lastOtp, smsMessages,
- * bookings, payments, registration, setVendorStatus, advanceClock, reset.
+ * bookings, payments, registration, setVendorStatus, advanceClock, setUnreachable, reset.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -191,10 +191,15 @@ public final class StandInServer {
     /** Moves the server clock forward (or back) by that many seconds, e.g. to price a long stay. */
     public void advanceClock(long seconds) { synchronized (this) { store.clockOffset += seconds; } }
 
+    private volatile boolean unreachable;
+
+    /** While true, each connection is closed unanswered, as in a network outage. */
+    public void setUnreachable(boolean unreachable) { this.unreachable = unreachable; }
+
     /** Throws all state away and reads seed.json again. */
     public void reset() throws Exception {
         Store fresh = new Store(dir.resolve("seed.json"));
-        synchronized (this) { store = fresh; }
+        synchronized (this) { store = fresh; unreachable = false; }
     }
 
     Store store() { return store; }
@@ -251,6 +256,7 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (unreachable) { ex.close(); return; }
         Res res;
         Req req = new Req();
         try {

@@ -1,6 +1,7 @@
 package com.developer.digital_parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,11 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** A vehicle-in kept while offline is sent when the connection comes back. */
+/** A vehicle-in kept while offline stays queued through an outage and is sent when the connection comes back. */
 @RunWith(AppTestRunner.class)
 public class OfflineSyncTest {
     @Test
-    public void aRecordQueuedOfflineIsSentWhenTheConnectionReturns() throws Exception {
+    public void aRecordQueuedOfflineIsKeptThroughAnOutageAndSentWhenTheConnectionReturns() throws Exception {
         StandInServer backend = Backend.fresh();
         AppDriver.logIn();
         Application app = RuntimeEnvironment.getApplication();
@@ -45,11 +46,14 @@ public class OfflineSyncTest {
         assertEquals("KA04QR7788", queued.getVehicle_no());
         backend.advanceClock(2 * 3600); // the sync comes later than the entry
 
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        runQueuedWork(app);
+        // The first try meets an outage: the record stays queued.
+        backend.setUnreachable(true);
+        reconnect(app);
+        AppDriver.waitFor(() -> JobIntenetServiceOreo.vehicleInCounter <= 0, 10000, "the send to fail");
+        assertFalse("still queued", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(0).isSyncedToServer());
+
+        backend.setUnreachable(false);
+        reconnect(app);
         AppDriver.waitFor(() -> !backend.bookings("KA04QR7788").isEmpty(), 10000, "the synced booking");
         AppDriver.waitFor(() -> VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(0).isSyncedToServer(),
                 5000, "the record to leave the queue");
@@ -61,6 +65,19 @@ public class OfflineSyncTest {
         int paid = 0;
         for (String payment : backend.payments("KA04QR7788")) paid += new JSONObject(payment).getInt("amount");
         assertEquals("the queued advance", Integer.parseInt(queued.getAdv_amt()), paid);
+    }
+
+    /** The connection drops and comes back: the receiver queues the sync, which then runs. */
+    private static void reconnect(Application app) throws Exception {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        runQueuedWork(app);
     }
 
     /**

@@ -117,8 +117,8 @@ public class InternetService extends IntentService implements VehicleINService.O
     public void onVehicleINServiceSuccess(VehicleInModel successResponse) {
         Log.d("System out", "onVehicleINServiceSuccess" + new Gson().toJson(successResponse));
 
-        // The record is marked synced whatever the outcome. Success, failure and exception all do
-        // the same thing, so a rejected record is not sent again by this service.
+        // Success and a refusal from the server both mark the record synced, so a rejected record
+        // is not sent again by this service. A network or HTTP error leaves it unsynced.
         if(VehicleInRequestModel.listAll(VehicleInRequestModel.class).size()>0) {
             if(vehicleInCounter==0){
                 // The row is looked up again by vehicle number, and the first match is the one
@@ -172,19 +172,11 @@ public class InternetService extends IntentService implements VehicleINService.O
     public void onVehicleINServiceException(String errorException) {
         Log.d("System out", "onVehicleErrorException" + errorException);
         if(VehicleInRequestModel.listAll(VehicleInRequestModel.class).size()>0) {
-            if(vehicleInCounter==0){
-                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_no()).get(0);
-                gateInRequestResponse.setSyncedToServer(true);
-                gateInRequestResponse.save();
-
-            }else {
-                VehicleInRequestModel gateInRequestResponse = VehicleInRequestModel.find(VehicleInRequestModel.class,"VEHICLENO = ?",VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_no()).get(0);
-                gateInRequestResponse.setSyncedToServer(true);
-                gateInRequestResponse.save();
-            }
-
+            // After a network or HTTP error the server has not taken the record: it stays
+            // unsynced, so the next sync sends it again. After the first record the walk ends,
+            // instead of sending that record again at once.
             vehicleInCounter -= 1;
-            if (vehicleInCounter == 0 || vehicleInCounter > 0) {
+            if (vehicleInCounter > 0) {
                 callVehicleInService();
             }
         }
@@ -204,8 +196,9 @@ public class InternetService extends IntentService implements VehicleINService.O
         Log.d("System out", "onVehicleOutDoneServiceSuccess" + new Gson().toJson(successResponse)+" "+VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size());
         if(VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size() > 0) {
             if(vehicleOutCounter==0){
-                // Out-records are deleted from the table after any outcome: success, failure or
-                // exception. Each deletion shrinks the table that the next listAll call returns.
+                // Out-records are deleted from the table after success or a refusal from the
+                // server, not after a network or HTTP error. Each deletion shrinks the table that
+                // the next listAll call returns.
                 VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no()).get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
                 vehicleOutRequest.delete();
@@ -254,19 +247,11 @@ public class InternetService extends IntentService implements VehicleINService.O
     public void onVehicleOutDoneServiceException(String errorException) {
         Log.d("System out", "onVehicleErrorOutException" + errorException);
         if(VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size() > 0) {
-            if(vehicleOutCounter==0){
-                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no()).get(0);
-                VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
-                vehicleOutRequest.delete();
-
-            }else {
-                VehicleOutRequestFinalModel vehicleOutRequest = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class,"VEHICLENO = ?",VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getVehicle_no()).get(0);
-                VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutRequest);
-                vehicleOutRequest.delete();
-            }
-
+            // After a network or HTTP error the server has not taken the exit: the out record is
+            // kept, so the next sync sends it again. After the first record the walk ends, instead
+            // of sending that record again at once.
             vehicleOutCounter -= 1;
-            if (vehicleOutCounter == 0 || vehicleOutCounter > 0) {
+            if (vehicleOutCounter > 0) {
                 callVehicleOutService();
             }
         }

@@ -209,8 +209,8 @@ public class JobIntenetServiceOreo extends JobIntentService implements VehicleIN
         Log.d("System out", "onVehicleErrorFailure" + new Gson().toJson(vehicleInModel));
         if (VehicleInRequestModel.listAll(VehicleInRequestModel.class).size() > 0) {
             if (vehicleInCounter == 0) {
-                // A failure is handled exactly like a success. The record is marked synced, so
-                // this service does not send it again.
+                // A refusal from the server is handled like a success. The record is marked synced,
+                // so this service does not send it again.
                 List<VehicleInRequestModel> vehicleInDataSyncSingleObjectModels = VehicleInRequestModel.find(VehicleInRequestModel.class, "VEHICLENO = ?", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_no());
                 VehicleInRequestModel vehicleInDataSyncSingleObjectModel = vehicleInDataSyncSingleObjectModels.get(0);
                 vehicleInDataSyncSingleObjectModel.setSyncedToServer(true);
@@ -232,20 +232,11 @@ public class JobIntenetServiceOreo extends JobIntentService implements VehicleIN
     public void onVehicleINServiceException(String e) {
         Log.d("System out", "onVehicleErrorException" + e);
         if (VehicleInRequestModel.listAll(VehicleInRequestModel.class).size() > 0) {
-            if (vehicleInCounter == 0) {
-                // An exception also marks the record synced, the same as success and failure.
-                List<VehicleInRequestModel> vehicleInDataSyncSingleObjectModels = VehicleInRequestModel.find(VehicleInRequestModel.class, "VEHICLENO = ?", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter).getVehicle_no());
-                VehicleInRequestModel vehicleInDataSyncSingleObjectModel = vehicleInDataSyncSingleObjectModels.get(0);
-                vehicleInDataSyncSingleObjectModel.setSyncedToServer(true);
-                vehicleInDataSyncSingleObjectModel.save();
-            } else {
-                List<VehicleInRequestModel> vehicleInDataSyncSingleObjectModels = VehicleInRequestModel.find(VehicleInRequestModel.class, "VEHICLENO = ?", VehicleInRequestModel.listAll(VehicleInRequestModel.class).get(vehicleInCounter - 1).getVehicle_no());
-                VehicleInRequestModel vehicleInDataSyncSingleObjectModel = vehicleInDataSyncSingleObjectModels.get(0);
-                vehicleInDataSyncSingleObjectModel.setSyncedToServer(true);
-                vehicleInDataSyncSingleObjectModel.save();
-            }
+            // After a network or HTTP error the server has not taken the record: it stays
+            // unsynced, so the next sync sends it again. After the first record the walk ends,
+            // instead of sending that record again at once.
             vehicleInCounter = vehicleInCounter - 1;
-            if (vehicleInCounter == 0 || vehicleInCounter > 0) {
+            if (vehicleInCounter > 0) {
                 callVehicleInService();
             }
         }
@@ -318,7 +309,8 @@ public class JobIntenetServiceOreo extends JobIntentService implements VehicleIN
         Log.d("System out", "onVehicleErrorOutFailure" + new Gson().toJson(vehicleOutDoneModel) + " " + VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size());
         if (VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size() > 0) {
             if (vehicleOutCounter == 0) {
-                // A failure deletes the out record just as success does, so it is not retried.
+                // A refusal from the server deletes the out record just as success does, so it is
+                // not retried.
                 List<VehicleOutRequestFinalModel> vehicleOutCheckOutRequestFinals = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class, "VEHICLENO = ?", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no());
                 VehicleOutRequestFinalModel vehicleOutCheckOutRequestFinal = vehicleOutCheckOutRequestFinals.get(0);
                 VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutCheckOutRequestFinal);
@@ -340,20 +332,11 @@ public class JobIntenetServiceOreo extends JobIntentService implements VehicleIN
     public void onVehicleOutDoneServiceException(String e) {
         Log.d("System out", "onVehicleErrorOutException" + e);
         if (VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).size() > 0) {
-            if (vehicleOutCounter == 0) {
-                // An exception also deletes the out record, the same as success and failure.
-                List<VehicleOutRequestFinalModel> vehicleOutCheckOutRequestFinals = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class, "VEHICLENO = ?", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter).getVehicle_no());
-                VehicleOutRequestFinalModel vehicleOutCheckOutRequestFinal = vehicleOutCheckOutRequestFinals.get(0);
-                VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutCheckOutRequestFinal);
-                vehicleOutCheckOutRequestFinal.delete();
-            } else {
-                List<VehicleOutRequestFinalModel> vehicleOutCheckOutRequestFinals = VehicleOutRequestFinalModel.find(VehicleOutRequestFinalModel.class, "VEHICLENO = ?", VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).get(vehicleOutCounter - 1).getVehicle_no());
-                VehicleOutRequestFinalModel vehicleOutCheckOutRequestFinal = vehicleOutCheckOutRequestFinals.get(0);
-                VehicleOutRequestFinalModel.listAll(VehicleOutRequestFinalModel.class).remove(vehicleOutCheckOutRequestFinal);
-                vehicleOutCheckOutRequestFinal.delete();
-            }
+            // After a network or HTTP error the server has not taken the exit: the out record is
+            // kept, so the next sync sends it again. After the first record the walk ends, instead
+            // of sending that record again at once.
             vehicleOutCounter = vehicleOutCounter - 1;
-            if (vehicleOutCounter == 0 || vehicleOutCounter > 0) {
+            if (vehicleOutCounter > 0) {
                 callVehicleOutService();
             }
         }
