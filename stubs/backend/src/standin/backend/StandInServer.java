@@ -7,7 +7,6 @@ package standin.backend;
  *   java -cp target/test-classes:json-20231013.jar standin.backend.StandInServer
  * System properties (all optional):
  *   standin.port      HTTPS port, default 443 (the app sends its token and reads the clock only on 443)
- *   standin.httpPort  plain HTTP port for the SMS gateway host, default 80; -1 turns it off
  *   standin.host      loopback address to listen on, default 127.0.0.1 (the hosts file maps the names to it)
  *   standin.dir       folder holding seed.json and standin.p12, default stubs/backend
  *   standin.paymentTtl seconds a payment order stays pending before it expires, default 900
@@ -18,7 +17,6 @@ package standin.backend;
  */
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -55,7 +53,6 @@ public final class StandInServer {
     private final Path dir;
     private Store store;
     private final HttpsServer https;
-    private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(8);
     private final StaffApi staffApi = new StaffApi(this);
     private final RecordsApi recordsApi = new RecordsApi(this);
@@ -63,15 +60,14 @@ public final class StandInServer {
 
     public static void main(String[] args) throws Exception {
         StandInServer s = start();
-        System.out.println("Stand-in backend listening on https://127.0.0.1:" + s.port()
-                + (s.http != null ? " and http://127.0.0.1:" + s.http.getAddress().getPort() : "") + " (Ctrl-C stops it)");
+        System.out.println("Stand-in backend listening on https://127.0.0.1:" + s.port() + " (Ctrl-C stops it)");
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         Thread.currentThread().join();
     }
 
-    /** Starts on the ports given by the system properties (443 and 80 by default). */
+    /** Starts on the port given by the system property (443 by default). */
     public static StandInServer start() throws Exception {
-        return start(Integer.getInteger("standin.port", 443), Integer.getInteger("standin.httpPort", 80));
+        return start(Integer.getInteger("standin.port", 443));
     }
 
     private static StandInServer shared;
@@ -82,12 +78,12 @@ public final class StandInServer {
         return shared;
     }
 
-    /** Port 0 picks a free port; httpPort below 0 leaves the plain SMS-gateway listener off. */
-    public static StandInServer start(int port, int httpPort) throws Exception {
-        return new StandInServer(Path.of(System.getProperty("standin.dir", "stubs/backend")), port, httpPort);
+    /** Port 0 picks a free port. */
+    public static StandInServer start(int port) throws Exception {
+        return new StandInServer(Path.of(System.getProperty("standin.dir", "stubs/backend")), port);
     }
 
-    private StandInServer(Path dir, int port, int httpPort) throws Exception {
+    private StandInServer(Path dir, int port) throws Exception {
         this.dir = dir;
         this.store = new Store(dir.resolve("seed.json"));
         InetAddress local = InetAddress.getByName(System.getProperty("standin.host", "127.0.0.1"));
@@ -101,22 +97,13 @@ public final class StandInServer {
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.createContext("/", this::handle);
         https.setExecutor(pool);
-        if (httpPort >= 0) {
-            http = HttpServer.create(new InetSocketAddress(local, httpPort), 16);
-            http.createContext("/", this::handle);
-            http.setExecutor(pool);
-            http.start();
-        } else http = null;
         https.start();
     }
 
     public int port() { return https.getAddress().getPort(); }
 
-    public int httpPort() { return http == null ? -1 : http.getAddress().getPort(); }
-
     public void stop() {
         https.stop(0);
-        if (http != null) http.stop(0);
         pool.shutdownNow();
     }
 

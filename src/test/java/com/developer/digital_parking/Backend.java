@@ -3,8 +3,8 @@ package com.developer.digital_parking;
 import standin.backend.StandInServer;
 
 /**
- * The backend stand-in (stubs/backend), shared by the test JVM on the ports the app's code reaches
- * (443, and 80 for the SMS gateway). Each test begins from the seed with {@link #fresh()}.
+ * The backend stand-in (stubs/backend), shared by the test JVM on the port the app's code reaches
+ * (443). Each test begins from the seed with {@link #fresh()}.
  */
 public final class Backend {
     private Backend() {

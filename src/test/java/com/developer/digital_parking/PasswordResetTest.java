@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+import standin.backend.StandInServer;
 
 /** A forgotten password is reset from the login screen through an OTP sent by SMS. */
 @RunWith(AppTestRunner.class)
@@ -32,11 +33,18 @@ public class PasswordResetTest {
 
     /** Login's "forgot" -> the mobile check -> the OTP screen, which has texted its OTP. */
     private ConfirmOTP openOtpScreen() throws Exception {
+        ConfirmOTP otp = AppDriver.start(otpScreenIntent());
+        StandInServer gateway = Backend.get();
+        AppDriver.waitFor(() -> gateway.lastOtp(MOBILE) != null, 10000, "the OTP text");
+        return otp;
+    }
+
+    private Intent otpScreenIntent() throws Exception {
         AppDriver.tap(login, R.id.forgotPassword);
         CheckMobileActivity check = AppDriver.start(AppDriver.nextStarted(login, 5000));
         AppDriver.type(check, R.id.editTextMobile, MOBILE);
         AppDriver.tap(check, R.id.btn3);
-        return AppDriver.start(AppDriver.nextStarted(check, 10000));
+        return AppDriver.nextStarted(check, 10000);
     }
 
     private ChangePassword newPasswordScreen() throws Exception {
@@ -71,6 +79,15 @@ public class PasswordResetTest {
         AppDriver.tap(otp, R.id.conbtn);
         assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(otp).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOtpTheGatewayCannotTakeIsReported() throws Exception {
+        Intent otpScreen = otpScreenIntent();
+        Backend.get().setUnreachable(true);
+        AppDriver.start(otpScreen);
+        AppDriver.waitFor(() -> "OTP not sent. Check Network Connection".equals(ShadowToast.getTextOfLatestToast()),
+                10000, "the failure to be shown");
     }
 
     @Test

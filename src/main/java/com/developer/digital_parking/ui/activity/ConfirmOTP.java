@@ -122,7 +122,7 @@ public class ConfirmOTP extends AppCompatActivity {
 
         String authkey = "YOUR_AUTH_KEY";
 
-        String mainUrl="http://sms.sample-garage.example/rest/services/sendSMS/sendGroupSms?";
+        String mainUrl="https://sms.sample-garage.example/rest/services/sendSMS/sendGroupSms?";
 
 
         String finalURL = mainUrl + "AUTH_KEY=" + authkey+message+ senderId+routId + mobileNos+"&smsContentType="+charset;
@@ -131,41 +131,45 @@ public class ConfirmOTP extends AppCompatActivity {
 
         Toast.makeText(getApplicationContext(), "OTP in process...", Toast.LENGTH_LONG).show();
 
-        try {
+        // The SMS gateway is called off the main thread, so a slow gateway does not freeze the screen.
+        new Thread(() -> {
+            try {
 
 
-            URL url = new URL(finalURL);
+                URL url = new URL(finalURL);
 
-            // open connection
+                // open connection
 
-            URLConnection urlcon = url.openConnection();
+                URLConnection urlcon = url.openConnection();
 
-            urlcon.connect();
+                urlcon.connect();
 
-            //get the input stream response
+                //get the input stream response
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(urlcon.getInputStream()));
-
-
-            String a = null;
-
-            while ((a = br.readLine()) != null) {
+                BufferedReader br = new BufferedReader(new InputStreamReader(urlcon.getInputStream()));
 
 
+                String a = null;
 
-                Log.e("resp", a);
+                while ((a = br.readLine()) != null) {
+
+
+
+                    Log.e("resp", a);
+                }
+
+                br.close();
+
+
+
+
+            } catch (Exception e) {
+
+                Log.e("error : ", String.valueOf(e.getMessage()));
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "OTP not sent. Check Network Connection", Toast.LENGTH_LONG).show());
+
             }
-
-            br.close();
-
-
-
-
-        } catch (Exception e) {
-
-            Log.e("error : ", e.getMessage());
-
-        }
+        }).start();
 
 
     }
