@@ -70,6 +70,11 @@ final class StaffApi {
         String name = r.s("staff_name");
         if (name.isEmpty()) return fail(400, "Name is required.");
         for (String k : new String[]{"staff_name", "address", "city", "state"}) if (r.json.has(k)) r.staff.put(k, r.s(k));
+        if (r.upload != null && r.upload.length > 0) {
+            String file = r.staff.getString("staff_id") + "-profile.jpg";
+            server.store().photos.put(file, r.upload);
+            r.staff.put("profile_image", server.store().photoUrl(file));
+        }
         return ok(new JSONObject().put("message", "Profile updated").put("result", server.store().staffResult(r.staff)));
     }
 

@@ -1,6 +1,7 @@
 package com.developer.digital_parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -70,5 +71,6 @@ public class ProfileTest {
         UserProfileActivity again = openProfile();
         AppDriver.waitFor(() -> AppDriver.shownTexts(again).contains("Asha Rao"), 10000, "the new name");
         assertEquals("Nashik", PrefManager.getUser().getCity());
+        assertTrue("the picked picture is kept", PrefManager.getUser().getProfile_image().endsWith("-profile.jpg"));
     }
 }

@@ -15,6 +15,7 @@ import com.developer.digital_parking.model.VehicleInModel
 
 import java.util.concurrent.TimeUnit
 
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -69,7 +70,8 @@ interface RestServiceKt {
      */
     @POST("api/update_profile.php")
     fun updateProfile(
-        @Query("request") request: String
+        @Query("request") request: String,
+        @Body profile: MultipartBody
     ): Call<LoginModel>
 
     @POST("api/filter_vehicle_history.php")

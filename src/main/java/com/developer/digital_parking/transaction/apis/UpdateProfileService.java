@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import okhttp3.MultipartBody;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -33,12 +34,12 @@ public class UpdateProfileService implements Callback<LoginModel> {
     }
 
     /**
-     * The JSON object is sent as its string form, not as a map. Returns this so the caller can
-     * chain showLoadingDialog or cancel().
+     * The JSON object is sent as its string form, not as a map, with the multipart body that holds
+     * the picked profile picture. Returns this so the caller can chain showLoadingDialog or cancel().
      */
-    public UpdateProfileService userRegister(JSONObject params) {
+    public UpdateProfileService userRegister(JSONObject params, MultipartBody profile) {
         String value = params.toString();
-        mCall = RestAdapter.getAdapterKt().updateProfile(value);
+        mCall = RestAdapter.getAdapterKt().updateProfile(value, profile);
         mCall.enqueue(this);
         return this;
     }

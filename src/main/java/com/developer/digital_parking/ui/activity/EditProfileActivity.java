@@ -219,7 +219,7 @@ public class EditProfileActivity extends AppCompatActivity implements Connectivi
             }
 
 
-            mRegisterationService.userRegister(jsonObject).showLoadingDialog(activity, false);
+            mRegisterationService.userRegister(jsonObject, builder.build()).showLoadingDialog(activity, false);
         }
 
     }
