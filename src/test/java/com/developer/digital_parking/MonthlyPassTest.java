@@ -26,6 +26,7 @@ import com.developer.digital_parking.ui.activity.MonthlyPassActivity;
 import com.developer.digital_parking.ui.activity.QRCodeActivity;
 import com.developer.digital_parking.util.MonthlyPassValidation;
 import com.developer.digital_parking.util.PrefManager;
+import com.developer.digital_parking.util.SpHelper;
 import com.hoin.btsdk.BluetoothService;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -74,6 +75,19 @@ public class MonthlyPassTest {
         AppDriver.tap(company, R.id.btn_submit);
         company.finish();
         shadowOf(form).receiveResult(addCompany, Activity.RESULT_CANCELED, null);
+        // Edited and saved again without picking another pass, it keeps its period.
+        String period = SpHelper.getCompany(form).get(0).getToTime();
+        AppDriver.tap(form, R.id.btn_add_company);
+        Intent editCompany = AppDriver.nextStarted(form, 5000);
+        Activity edit = AppDriver.start(editCompany);
+        RecyclerView saved = edit.findViewById(R.id.rv_list);
+        saved.measure(0, 0);
+        saved.layout(0, 0, 1000, 1000);
+        saved.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(edit, R.id.btn_submit);
+        edit.finish();
+        shadowOf(form).receiveResult(editCompany, Activity.RESULT_CANCELED, null);
+        assertEquals(period, SpHelper.getCompany(form).get(0).getToTime());
 
         AppDriver.type(form, R.id.mEditTextVehNum, "KA05MP4321");
         pickVehicle(form, "2W");

@@ -299,10 +299,11 @@ class AddCompanyActivity : AppCompatActivity() {
     }
 
     fun showSelectedItem(item: CompanyEvent) {
-        // Only name, contact and pass type are loaded; the stored dates are not, and fromDate and
-        // toDate keep their current values.
+        // The stored dates are loaded too, so saving without picking another pass keeps them.
         etCompanyName.setText(item.name)
         etCompanyContact.setText(item.contact)
+        fromDate = item.fromTime
+        toDate = item.toTime
 
         btnSave.text = "Update Details"
 
