@@ -70,7 +70,7 @@ public class PaymentHistryService implements Callback<PaymentHistoryModel> {
         // A 2xx reply can still be a failure, because the body's error code must be exactly 200.
         if (response.isSuccessful()) {
             PaymentHistoryModel jsonResponse = response.body();
-            if (jsonResponse == null) {
+            if (jsonResponse == null || jsonResponse.getResponse() == null) {
                 mOnPaymentHistryServiceListener.onPaymentHistryServiceException("Empty response body");
             } else if (jsonResponse.getResponse().getError_code() != ApiUrls.Sucess) {
                 mOnPaymentHistryServiceListener.onPaymentHistryServiceFailure(jsonResponse);

@@ -314,12 +314,12 @@ public class PaymentHistryActivity extends BaseActivity implements PaymentHistry
     public void setAdapter(PaymentHistoryModel historyModel) {
         list = new ArrayList<>();
         list1 = new ArrayList<>();
-        list = historyModel.getResponse().getResult();
-        list1 = historyModel.getResponse().getStaff();
-
         if (historyModel.getResponse() == null) {
             return;
         }
+        list = historyModel.getResponse().getResult();
+        list1 = historyModel.getResponse().getStaff();
+
         // A null result list shows a snackbar and leaves the table and totals unchanged.
         if (historyModel.getResponse().getResult() == null) {
             ShowMessage.showSnackMessage(Color.RED, mRelativeLayoutTop, "History Not Available");
@@ -347,10 +347,9 @@ public class PaymentHistryActivity extends BaseActivity implements PaymentHistry
             int vTotal = 0;
 
             if (historyModel.getResponse().getResult() != null && historyModel.getResponse().getResult().size() != 0) {
-                // Sums the vehicle counts of at most the first five data rows (indices 1 to 5
-                // after the header). For example, data counts 2, 3 and 4 give a list of size 4 and
-                // a vTotal of 9. A non-numeric count throws NumberFormatException out of this
-                // method.
+                // Sums the vehicle counts of every data row (from index 1, after the header). For
+                // example, data counts 2, 3 and 4 give a list of size 4 and a vTotal of 9. A
+                // non-numeric count throws NumberFormatException out of this method.
                 if (historyModel.getResponse().getResult().size() >= 2) {
                     vTotal += Integer.parseInt(historyModel.getResponse().getResult().get(1).getTotal_vehicles());
                 }
@@ -366,6 +365,9 @@ public class PaymentHistryActivity extends BaseActivity implements PaymentHistry
                 if (historyModel.getResponse().getResult().size() >= 6) {
                     vTotal += Integer.parseInt(historyModel.getResponse().getResult().get(5).getTotal_vehicles());
                 }
+                for (int i = 6; i < historyModel.getResponse().getResult().size(); i++) {
+                    vTotal += Integer.parseInt(historyModel.getResponse().getResult().get(i).getTotal_vehicles());
+                }
             }
 
 
@@ -376,9 +378,9 @@ public class PaymentHistryActivity extends BaseActivity implements PaymentHistry
             PaymentHistoryModel.ResponseBean.ResultBean headNode5 = new PaymentHistoryModel.ResponseBean.ResultBean();
             PaymentHistoryModel.ResponseBean.ResultBean headNode6 = new PaymentHistoryModel.ResponseBean.ResultBean();
 
-            // Staff rows go after all result rows, labelled "Staff (type)". Only the first five
-            // are shown and counted, and their counts add to the same vTotal. For example, result
-            // counts 2 and 3 plus one staff row of 4 give 9.
+            // Staff rows go after all result rows, labelled "Staff (type)". Each is shown and
+            // counted, and their counts add to the same vTotal. For example, result counts 2 and 3
+            // plus one staff row of 4 give 9.
             if (historyModel.getResponse().getStaff() != null && historyModel.getResponse().getStaff().size() != 0) {
                 if (historyModel.getResponse().getStaff().size() >= 1) {
                     headNode1.setVehicle_type("Staff (" + historyModel.getResponse().getStaff().get(0).getVehicle_type() + ")");
@@ -414,6 +416,14 @@ public class PaymentHistryActivity extends BaseActivity implements PaymentHistry
                     headNode5.setTotal_booking_amount(historyModel.getResponse().getStaff().get(4).getTotal_booking_amount());
                     finalList.add(headNode5);
                     vTotal += Integer.parseInt(historyModel.getResponse().getStaff().get(4).getTotal_vehicles());
+                }
+                for (int i = 5; i < historyModel.getResponse().getStaff().size(); i++) {
+                    PaymentHistoryModel.ResponseBean.ResultBean staffNode = new PaymentHistoryModel.ResponseBean.ResultBean();
+                    staffNode.setVehicle_type("Staff (" + historyModel.getResponse().getStaff().get(i).getVehicle_type() + ")");
+                    staffNode.setTotal_vehicles(historyModel.getResponse().getStaff().get(i).getTotal_vehicles());
+                    staffNode.setTotal_booking_amount(historyModel.getResponse().getStaff().get(i).getTotal_booking_amount());
+                    finalList.add(staffNode);
+                    vTotal += Integer.parseInt(historyModel.getResponse().getStaff().get(i).getTotal_vehicles());
                 }
             }
 
